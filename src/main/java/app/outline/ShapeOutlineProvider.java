@@ -1,0 +1,43 @@
+package app.outline;
+
+import shape.MaterialShapeDrawable;
+
+import android.graphics.Outline;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Gives the view an outline that follows its shape drawable instead of the plain view rectangle.
+ */
+public final class ShapeOutlineProvider extends ViewOutlineProvider {
+    public final ShapeableImageView shapeView;
+    public final Rect bounds = new Rect();
+
+    public ShapeOutlineProvider(ShapeableImageView shapeView)
+    {
+        this.shapeView = shapeView;
+    }
+
+    @Override
+    public final void getOutline(View view, Outline outline)
+    {
+        ShapeableImageView shapeView = this.shapeView;
+        // When K is null the outline is left untouched.
+        if (shapeView.K != null) {
+            // The shape drawable is created lazily from the view's shape model.
+            if (shapeView.J == null) {
+                shapeView.J = new MaterialShapeDrawable(shapeView.K);
+            }
+            RectF materialShapeBounds = shapeView.D;
+            Rect boundsCopy = bounds;
+            // Rounding into the reused Rect avoids a new allocation on every outline request.
+            materialShapeBounds.round(boundsCopy);
+            shapeView.J.setBounds(boundsCopy);
+            shapeView.J.getOutline(outline);
+        }
+    }
+}

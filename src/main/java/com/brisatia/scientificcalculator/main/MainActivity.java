@@ -1,0 +1,398 @@
+package com.brisatia.scientificcalculator.main;
+
+import theme.ThemeColors;
+
+import adsclient.ConfigParcel;
+import adsclient.InitCallback;
+import adsclient.InitRunnable;
+import adsclient.MobileAdsConfig;
+import adsclient.MobileAdsManager;
+import adsclient.MobileAdsService;
+
+import handlers.ActivityResultHandler;
+
+import util.NumberUtils;
+
+import preference.PreferenceKeys;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.c_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.Jd;
+import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.internal.ads.c7;
+import com.google.android.gms.internal.ads.qa;
+import com.google.android.gms.internal.ads.z7;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.datepicker.o_2;
+import com.brisatia.scientificcalculator.features.FloatingWindow;
+import com.brisatia.scientificcalculator.main.toolbox.ToolBoxFragment;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import contracts.ResultContract;
+
+import appcompat.AlertParams;
+import appcompat.AppCompatDelegateImpl;
+import appcompat.AppCompatActivity;
+import appcompat.ToolbarActionBar;
+import appcompat.WindowDecorActionBar;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import components.AdInitListener;
+import components.OverlayPermissionListener;
+import components.ScreenPagerAdapter;
+
+import app.settings.BottomSheetFragment;
+
+import ads.AdRequest;
+import ads.RequestConfiguration;
+
+import request.AdRequestBuilder;
+
+import dialog.MaterialAlertDialogBuilder;
+
+import attacher.ViewPager2Attacher;
+
+import actionbar.ActionBar;
+
+import haptics.HapticEffects;
+
+/**
+ * Hosts the top-level pager (main calculator at index 0, toolbox at index 1) and reacts to every
+ * shared preference change while it is alive.
+ */
+public class MainActivity extends AppCompatActivity
+        implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public AdView adView;
+    public static final int defaultPage = 0;
+    public int currentPage = defaultPage;
+    public Menu optionsMenu;
+    public ImageView switchButton;
+    public ViewPager2 viewPager;
+    public SharedPreferences preferences;
+
+    public final ActivityResultLauncher activityResultLauncher;
+
+    public MainActivity() {
+        ResultContract resultContract = new ResultContract();
+        ActivityResultHandler resultHandler = new ActivityResultHandler(23, this);
+        // The counter suffix gives every instance its own request key, so two activity instances
+        // never share one.
+        String requestKey = "activity_rq#" + J.getAndIncrement();
+        activityResultLauncher = K.d(requestKey, this, resultContract, resultHandler);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Uses the same theme colour index as the action bar background set below, so the status
+        // bar and toolbar always match.
+        getWindow().setStatusBarColor(ThemeColors.getColor(1, this));
+        setContentView(com.brisatia.scientificcalculator.R.layout.activity_main);
+        final Context context = this;
+        preferences = getSharedPreferences(PreferenceKeys.getPreferencesName(context), Context.MODE_PRIVATE);
+        // Must stay paired with the unregister in onDestroy, or the listener outlives the
+        // activity.
+        preferences.registerOnSharedPreferenceChangeListener(this);
+        // Keep-screen-on defaults to off; the flag is also cleared explicitly so a disabled
+        // setting takes effect.
+        if (preferences.getBoolean("screen", false)) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        MaterialToolbar materialToolbar = findViewById(com.brisatia.scientificcalculator.R.id.toolbar);
+        // Install the toolbar as the support action bar
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) t();
+        // The toolbar only replaces the action bar when the host is an Activity. If the window
+        // decor already supplies one, this throws, so the theme must turn windowActionBar off.
+        if (delegate.I instanceof Activity) {
+            delegate.C();
+            ActionBar previousActionBar = delegate.N;
+            if (previousActionBar instanceof WindowDecorActionBar) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.O = null;
+            // The old action bar is released before the reference is dropped.
+            if (previousActionBar != null) {
+                previousActionBar.x();
+            }
+            delegate.N = null;
+            if (materialToolbar != null) {
+                Object host = delegate.I;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(
+                        materialToolbar,
+                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.P,
+                        delegate.L);
+                delegate.N = toolbarActionBar;
+                delegate.L.A = toolbarActionBar.g;
+                materialToolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.L.A = null;
+            }
+            delegate.b();
+        }
+
+        ActionBar actionBar = u();
+        // Throws NullPointerException if no action bar ended up installed, for example when the
+        // toolbar view is missing.
+        Objects.requireNonNull(actionBar);
+        actionBar.I();
+        u().F(new ColorDrawable(ThemeColors.getColor(1, this)));
+        u().J(0);
+
+        switchButton = findViewById(com.brisatia.scientificcalculator.R.id.switch_icon);
+
+        WormDotsIndicator wormDotsIndicator = findViewById(com.brisatia.scientificcalculator.R.id.dots_indicator);
+
+
+        viewPager = findViewById(com.brisatia.scientificcalculator.R.id.viewpager);
+
+        if (viewPager != null) {
+
+            // Scale the inner RecyclerView's touch slop so a page swipe needs a longer drag
+            try {
+                Field viewPagerField = ViewPager2.class.getDeclaredField("I");
+                viewPagerField.setAccessible(true);
+                RecyclerView recyclerView = (RecyclerView) viewPagerField.get(viewPager);
+                Field touchSlopField = RecyclerView.class.getDeclaredField("w0");
+                touchSlopField.setAccessible(true);
+                Integer touchSlop = (Integer) touchSlopField.get(recyclerView);
+                if (touchSlop != null) {
+                    touchSlopField.set(recyclerView, touchSlop * 5);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+            // Page order matters: onCreateOptionsMenu treats currentPage 1 as the toolbox page.
+            ArrayList<Fragment> fragmentList = new ArrayList<>();
+            fragmentList.add(new MainFragment());
+            fragmentList.add(new ToolBoxFragment());
+
+            ScreenPagerAdapter screenPagerAdapter =
+                    new ScreenPagerAdapter(
+                            R.k(),
+                            C,
+                            fragmentList);
+            viewPager.setAdapter(screenPagerAdapter);
+            ((List) viewPager.B.b).add(new c_2(2, this));
+            new ViewPager2Attacher().setup(wormDotsIndicator, viewPager);
+        }
+        switchButton.setOnClickListener(new o_2(4, context));
+        var initListener = new AdInitListener();
+        var manager = MobileAdsManager.getInstance();
+        boolean initializationPending = false;
+        // Only the first caller takes the init path. Later callers either queue their listener
+        // while init runs, or get a status report once it is done.
+        synchronized (manager.lock) {
+            if (manager.initializing) {
+                ((ArrayList) manager.listeners).add(initListener);
+            } else if (manager.initialized) {
+                manager.reportStatus();
+            } else {
+                manager.initializing = true;
+                ((ArrayList) manager.listeners).add(initListener);
+                initializationPending = true;
+            }
+        }
+        // This runs outside the state lock so listeners can still be queued while connecting.
+        if (initializationPending) {
+            synchronized ((manager.initLock)) {
+                try {
+                    manager.connect(context);
+                    ((MobileAdsService) manager.服务).setInitCallback(new InitCallback(manager));
+                    ((MobileAdsService) manager.服务).registerHandler(new qa());
+                    RequestConfiguration requestConfiguration = (RequestConfiguration) manager.requestConfiguration;
+                    // The configuration is sent only when either value differs from -1. A failure
+                    // here is logged separately, so the rest of setup still continues.
+                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                        try {
+                            ((MobileAdsService) manager.服务).setRequestConfiguration(new ConfigParcel(requestConfiguration));
+                        } catch (RemoteException ex) {
+                            Od.e("Unable to set request configuration parcel.", ex);
+                        }
+                    }
+                } catch (RemoteException ex) {
+                    Od.h("MobileAdsSettingManager initialization failed", ex);
+                }
+                c7.a(context);
+                // Both background paths also require the same setting. When neither applies,
+                // initialization runs synchronously on the calling thread, here the main thread.
+                if ((Boolean) z7.a.l() && (Boolean) MobileAdsConfig.instance.settings.a(c7.w9)) {
+                    Od.b("Initializing on bg thread");
+                    Jd.a.execute(new InitRunnable(manager, context, 0));
+                } else if ((Boolean) z7.b.l() && (Boolean) MobileAdsConfig.instance.settings.a(c7.w9)) {
+                    Jd.b.execute(new InitRunnable(manager, context, 1));
+                } else {
+                    Od.b("Initializing on calling thread");
+                    manager.initializeNow(context);
+                }
+            }
+        }
+
+        adView = findViewById(com.brisatia.scientificcalculator.R.id.banner_ad_view);
+        // The banner request is issued without waiting for ad initialization to finish.
+        AdRequest adRequest = new AdRequest(new AdRequestBuilder(21));
+        adView.loadAd(adRequest);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == com.brisatia.scientificcalculator.R.id.change_calc_mode) {
+            try {
+                // The inner pager lives in MainFragment's view. If that view is absent, the lookup
+                // yields null, the exception is caught and the item is reported as not handled.
+                ViewPager2 mainViewPager = findViewById(com.brisatia.scientificcalculator.R.id.mainviewpager);
+                if (mainViewPager.getCurrentItem() == 0) {
+                    mainViewPager.setCurrentItem(1);
+                } else {
+                    mainViewPager.setCurrentItem(0);
+                }
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        } else if (item.getItemId() == com.brisatia.scientificcalculator.R.id.mini_calc) {
+            // Without overlay permission a dialog is shown instead. With it, the floating window
+            // service starts and this activity finishes.
+            if (!Settings.canDrawOverlays(this)) {
+                final Context context = this;
+                var dialog = new MaterialAlertDialogBuilder(context);
+                ((AlertParams) dialog.B).k = true;
+                dialog.F(getString(com.brisatia.scientificcalculator.R.string.overlay_permission_title));
+                dialog.B(getString(com.brisatia.scientificcalculator.R.string.overlay_permission_desc));
+                dialog.C(
+                        getString(android.R.string.cancel),
+                        new OverlayPermissionListener(context, 0));
+                dialog.D(
+                        getString(com.brisatia.scientificcalculator.R.string.grant),
+                        new OverlayPermissionListener(context, 1));
+                dialog.m().show();
+            } else {
+                startService(new Intent(this, FloatingWindow.class));
+                finish();
+            }
+        } else if (item.getItemId() == com.brisatia.scientificcalculator.R.id.action_settings) {
+            var bottomSheetDialog = new BottomSheetFragment();
+            bottomSheetDialog.j0(R.k(), "dialog");
+        } else if (item.getItemId() == com.brisatia.scientificcalculator.R.id.change_layout) {
+            // The default of true must match onCreateOptionsMenu. apply() writes asynchronously,
+            // and the icon shows the mode the user can switch to next.
+            boolean gridLayout = preferences.getBoolean("GridLayout", true);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putBoolean("GridLayout", !gridLayout);
+            editor.apply();
+            gridLayout = !gridLayout;
+            item.setIcon(
+                    getDrawable(
+                            gridLayout
+                                    ? com.brisatia.scientificcalculator.R.drawable.view_list
+                                    : com.brisatia.scientificcalculator.R.drawable.grid_view_icon));
+            Bundle layoutBundle = new Bundle();
+            layoutBundle.putBoolean("GridLayout", gridLayout);
+            // The new value is posted under "ChangeLayout" so listeners get it without rereading
+            // preferences.
+            R.k().V("ChangeLayout", layoutBundle);
+        }
+        // Every branch except calc-mode switching falls through to the superclass result.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        // Any preference change gives haptic feedback when "vib" is on, including the GridLayout
+        // toggle in this activity.
+        if (this.preferences.getBoolean("vib", false)) {
+            try {
+                final Vibrator vibrator;
+                final VibrationEffect vibrationEffect;
+                if (Build.VERSION.SDK_INT
+                        >= Build.VERSION_CODES.S) {
+                    // The vibrator is cached in static fields, so it is fetched once per process.
+                    // On API 31 and later it is refetched if either cached field is null.
+                    if (NumberUtils.vibratorManager == null
+                            || NumberUtils.vibrator
+                            == null) {
+                        NumberUtils.vibratorManager
+                                =
+                                (VibratorManager)
+                                        this.getSystemService(
+                                                Context.VIBRATOR_MANAGER_SERVICE);
+                        NumberUtils.vibrator = NumberUtils.vibratorManager.getDefaultVibrator();
+                    }
+                    vibrator = NumberUtils.vibrator;
+                    vibrationEffect = HapticEffects.clickEffect();
+                } else {
+                    if (NumberUtils.vibrator == null) {
+                        NumberUtils.vibrator =
+                                (Vibrator)
+                                        this.getSystemService(Context.VIBRATOR_SERVICE);
+                    }
+                    vibrator = NumberUtils.vibrator;
+                    vibrationEffect = HapticEffects.clickEffect();
+                }
+                vibrator.vibrate(vibrationEffect);
+            } catch (Exception ignored) {
+            }
+        }
+        if ("split".equals(key)) {
+            Toast.makeText(this, getString(com.brisatia.scientificcalculator.R.string.split_supported), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(com.brisatia.scientificcalculator.R.menu.options_menu, menu);
+        optionsMenu = menu;
+        // Page 1 (toolbox) shows the layout toggle and hides calc-mode switching; every other page
+        // does the reverse.
+        if (currentPage == 1) {
+            menu.findItem(com.brisatia.scientificcalculator.R.id.change_calc_mode).setVisible(false);
+            menu.findItem(com.brisatia.scientificcalculator.R.id.change_layout).setVisible(true);
+        } else {
+            menu.findItem(com.brisatia.scientificcalculator.R.id.change_calc_mode).setVisible(true);
+            menu.findItem(com.brisatia.scientificcalculator.R.id.change_layout).setVisible(false);
+        }
+        var layout = preferences.getBoolean("GridLayout", true);
+        menu.findItem(com.brisatia.scientificcalculator.R.id.change_layout)
+                .setIcon(
+                        getDrawable(
+                                layout
+                                        ? com.brisatia.scientificcalculator.R.drawable.view_list
+                                        : com.brisatia.scientificcalculator.R.drawable.grid_view_icon));
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in onCreate.
+        preferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+}

@@ -1,0 +1,38 @@
+package ui.datepicker;
+
+import android.view.View;
+
+import com.google.android.material.datepicker.s_2;
+
+/**
+ * Index 0 opens the start picker and any other index the end picker. Each gets its own tag string
+ * so the two dialogs stay distinct.
+ */
+public final class OpenPickerListener implements View.OnClickListener {
+
+    public final DateRangeFragment fragment;
+
+    public final s_2 picker;
+    public final int index;
+
+    public OpenPickerListener(DateRangeFragment fragment, s_2 dialog, int index) {
+        this.index = index;
+        this.fragment = fragment;
+        picker = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0:
+                int i = DateRangeFragment.DEFAULT_FLAGS;
+                picker.j0(fragment.z(), "DATE_PICKER_START");
+                break;
+            default:
+                int i2 = DateRangeFragment.DEFAULT_FLAGS;
+                picker.j0(fragment.z(), "DATE_PICKER_END");
+                break;
+        }
+    }
+
+}
