@@ -69,4 +69,7 @@ public abstract class CalcMath {
 
     public static void verify() {
     }
+
+    public static void ensurePowSupport() {
+    }
 }

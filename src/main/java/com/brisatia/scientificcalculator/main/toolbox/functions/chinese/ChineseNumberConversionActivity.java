@@ -1,8 +1,8 @@
 package com.brisatia.scientificcalculator.main.toolbox.functions.chinese;
 
-import feedback.TouchFeedbackListener;
+import touch.TouchFeedbackListener;
 
-import display.NumberUtils;
+import util.NumberUtils;
 
 import android.content.SharedPreferences;
 import android.icu.math.BigDecimal;

@@ -1,0 +1,21 @@
+package numbers;
+
+import android.icu.math.BigDecimal;
+
+import java.math.BigInteger;
+
+/** Conversions of typed amounts and measured values. */
+public final class NumberParser {
+    private NumberParser() {
+    }
+
+    /** The amount in cents: 123.45 gives 12345.00. */
+    public static BigDecimal toCents(BigDecimal amount) {
+        return amount.multiply(BigDecimal.valueOf(100L));
+    }
+
+    /** The whole part, dropping any fraction. */
+    public static BigInteger toWholeNumber(BigDecimal value) {
+        return value.toBigInteger();
+    }
+}
