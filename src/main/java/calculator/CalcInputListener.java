@@ -2,8 +2,8 @@ package calculator;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.S_2;
-import androidx.lifecycle.A_2;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.Observer;
 
 import strings.StringConcat;
 import widgets.ViewUtils;
@@ -11,7 +11,7 @@ import widgets.ViewUtils;
 /**
  * index chooses the target view in i: 1 writes inputView, and any other value writes resultView.
  */
-public final class CalcInputListener implements S_2, A_2 {
+public final class CalcInputListener implements FragmentResultListener, Observer {
     public final int index;
     public final CalculatorFragment fragment;
 
@@ -21,7 +21,7 @@ public final class CalcInputListener implements S_2, A_2 {
     }
 
     @Override
-    public final void a(String str, Bundle result) {
+    public final void onFragmentResult(String str, Bundle result) {
         int[] viewIds = CalculatorFragment.VIEW_IDS;
         CalculatorFragment calculatorFragment = this.fragment;
         if (result.getString("select") != null) {
@@ -47,7 +47,7 @@ public final class CalcInputListener implements S_2, A_2 {
                 boolean z = calculatorFragment.preferences.getBoolean("mode", false);
                 ExpressionParser expressionParser = new ExpressionParser(z);
                 calculatorFragment.isFinalResult = false;
-                calculatorFragment.viewModel.evaluate(calculatorFragment.inputView.getText().toString(), expressionParser, calculatorFragment.preferences, calculatorFragment.options, calculatorFragment.isFinalResult, calculatorFragment.E(2131886147), calculatorFragment.E(2131886249));
+                calculatorFragment.viewModel.evaluate(calculatorFragment.inputView.getText().toString(), expressionParser, calculatorFragment.preferences, calculatorFragment.options, calculatorFragment.isFinalResult, calculatorFragment.getString(2131886147), calculatorFragment.getString(2131886249));
             }
             // Runs in both branches, including the one for empty input.
             ViewUtils.refresh(calculatorFragment.inputView);
@@ -55,7 +55,7 @@ public final class CalcInputListener implements S_2, A_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.index;
         CalculatorFragment calculatorFragment = this.fragment;
         String str = (String) obj;

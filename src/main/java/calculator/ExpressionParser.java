@@ -1,6 +1,6 @@
 package calculator;
 
-import numbers.NumberUtils;
+import util.NumberUtils;
 
 import android.icu.math.BigDecimal;
 

@@ -2,7 +2,7 @@ package com.brisatia.scientificcalculator.features;
 
 import touch.TouchFeedbackListener;
 
-import utils.NumberUtils;
+import util.NumberUtils;
 
 import display.CalcDisplay;
 

@@ -1,6 +1,6 @@
 package com.brisatia.scientificcalculator.features;
 
-import utils.NumberUtils;
+import util.NumberUtils;
 
 import display.CalcDisplay;
 

@@ -27,33 +27,33 @@ public class MainFragment extends Fragment {
     public ScreenPagerAdapter screenPagerAdapter;
 
     @Override
-    public final void K(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The adapter is built here, before any view exists, so it is ready when the view is
         // created.
-        super.K(savedInstanceState);
+        super.onCreate(savedInstanceState);
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new ScientificFragment());
         fragmentList.add(new CalculatorFragment());
         screenPagerAdapter =
                 new ScreenPagerAdapter(
-                        w(),
-                        m0,
+                        getChildFragmentManager(),
+                        getLifecycle(),
                         fragmentList);
     }
 
     @Override
-    public final View L(
-            LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment container adds the returned view itself.
         return inflater.inflate(R.layout.fragment_main, container, false);
     }
 
     @Override
-    public final void U(
+    public final void onViewCreated(
             View view, Bundle savedInstanceState) {
         ViewPager2 mainViewPager = view.findViewById(R.id.mainviewpager);
         mainViewPager.setAdapter(screenPagerAdapter);
         mainViewPager.setPageTransformer(new PageTransformer(12));
-        mainViewPager.b(1, false);
+        mainViewPager.setCurrentItem(1, false);
     }
 }
