@@ -1,7 +1,14 @@
 package toolbox;
 
+import android.text.TextUtils;
+
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisatia.scientificcalculator.main.toolbox.ToolBoxFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Drag-to-reorder callbacks of the app's lists, one per kind. */
 public final class ItemMoveCallback extends ItemTouchHelper.Callback {
@@ -21,6 +28,21 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         switch (kind) {
+            case 0: {
+                // Toolbox: move the tool and save the new order as "/"-separated positions in
+                // the fragment's list of all tools.
+                ToolBoxFragment fragment = (ToolBoxFragment) target;
+                int fromPosition = from.getAdapterPosition();
+                int toPosition = to.getAdapterPosition();
+                fragment.orderedItems.add(toPosition, fragment.orderedItems.remove(fromPosition));
+                fragment.adapter.notifyItemMoved(fromPosition, toPosition);
+                List<String> order = new ArrayList<>();
+                for (ToolItem item : fragment.orderedItems) {
+                    order.add(String.valueOf(fragment.allItems.indexOf(item)));
+                }
+                fragment.prefs.edit().putString("order", TextUtils.join("/", order)).apply();
+                return true;
+            }
             default:
                 return false;
         }

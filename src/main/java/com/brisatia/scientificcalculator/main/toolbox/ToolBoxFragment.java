@@ -1,8 +1,8 @@
 package com.brisatia.scientificcalculator.main.toolbox;
 
-import preferences.PreferenceNames;
+import preference.PreferenceKeys;
 
-import dragdrop.ItemDragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,9 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ import toolbox.ToolItem;
 /**
  * Shows the tool items in a grid or a list, in an order and layout read from shared preferences.
  */
-public class ToolBoxFragment extends s_2 {
+public class ToolBoxFragment extends Fragment {
 
     public ArrayList<ToolItem> allItems;
     public ToolBoxAdapter adapter;
@@ -45,44 +45,40 @@ public class ToolBoxFragment extends s_2 {
     public SharedPreferences prefs;
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved order entries are positions in this list, not ToolItem ids. The ids skip 7 and 8,
         // so position 7 holds id 9. Appending items keeps stored orders valid; inserting shifts
         // them.
         allItems = new ArrayList<>();
-        allItems.add(new ToolItem(0, E(2131886084), B().getDrawable(2131231108, this.a0().getTheme())));
-        allItems.add(new ToolItem(1, E(2131886207), B().getDrawable(2131230905, this.a0().getTheme())));
-        allItems.add(new ToolItem(2, E(2131886247), B().getDrawable(2131230923, this.a0().getTheme())));
-        allItems.add(new ToolItem(3, E(2131886201), B().getDrawable(2131230895, this.a0().getTheme())));
-        allItems.add(new ToolItem(4, E(2131886150), B().getDrawable(2131230853, this.a0().getTheme())));
-        allItems.add(new ToolItem(5, E(2131886503), B().getDrawable(2131231080, this.a0().getTheme())));
+        allItems.add(new ToolItem(0, getString(2131886084), getResources().getDrawable(2131231108, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(1, getString(2131886207), getResources().getDrawable(2131230905, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(2, getString(2131886247), getResources().getDrawable(2131230923, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(3, getString(2131886201), getResources().getDrawable(2131230895, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(4, getString(2131886150), getResources().getDrawable(2131230853, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(5, getString(2131886503), getResources().getDrawable(2131231080, this.requireContext().getTheme())));
 
-        allItems.add(new ToolItem(6, E(2131886235), B().getDrawable(2131230900, this.a0().getTheme())));
-        allItems.add(new ToolItem(9, E(2131886471), B().getDrawable(2131231070, this.a0().getTheme())));
-        allItems.add(new ToolItem(10, E(2131886080), B().getDrawable(2131230931, this.a0().getTheme())));
-        allItems.add(new ToolItem(11, E(2131886514), B().getDrawable(2131231090, this.a0().getTheme())));
-        allItems.add(new ToolItem(12, E(2131886430), B().getDrawable(2131230927, this.a0().getTheme())));
-        allItems.add(new ToolItem(13, E(2131886465), B().getDrawable(2131230852, this.a0().getTheme())));
+        allItems.add(new ToolItem(6, getString(2131886235), getResources().getDrawable(2131230900, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(9, getString(2131886471), getResources().getDrawable(2131231070, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(10, getString(2131886080), getResources().getDrawable(2131230931, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(11, getString(2131886514), getResources().getDrawable(2131231090, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(12, getString(2131886430), getResources().getDrawable(2131230927, this.requireContext().getTheme())));
+        allItems.add(new ToolItem(13, getString(2131886465), getResources().getDrawable(2131230852, this.requireContext().getTheme())));
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131492953, container, false);
     }
 
     @Override
-    public final void U(View view, Bundle savedInstanceState) {
-        prefs = a0().getSharedPreferences(PreferenceNames.getDefaultName(a0()), Context.MODE_PRIVATE);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = requireContext().getSharedPreferences(PreferenceKeys.getPreferencesName(requireContext()), Context.MODE_PRIVATE);
         // Grid is the default until a layout choice has been saved.
         gridLayout = prefs.getBoolean("GridLayout", true);
-        M_2 fragmentManager = z();
-        h0_2 viewLifecycleOwner = this.n0;
-        // Fails fast so the listener below is never registered without a view lifecycle owner.
-        if (viewLifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        fragmentManager.W("ChangeLayout", viewLifecycleOwner,
+        FragmentManager fragmentManager = getParentFragmentManager();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        fragmentManager.setFragmentResultListener("ChangeLayout", viewLifecycleOwner,
                 new LayoutChangeListener(this));
 
         // The saved order is a "/"-separated list of positions. The default lists all twelve in
@@ -122,11 +118,11 @@ public class ToolBoxFragment extends s_2 {
             orderedItems.add(item);
         }
 
-        recyclerView = b0().findViewById(R.id.toolbox_recyclerview);
+        recyclerView = requireView().findViewById(R.id.toolbox_recyclerview);
         setupRecyclerView(gridLayout);
 
-        ItemDragHelper itemTouchHelper = new ItemDragHelper(new ItemMoveCallback(DEFAULT_INDEX, this));
-        itemTouchHelper.attach(recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemMoveCallback(DEFAULT_INDEX, this));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -138,11 +134,9 @@ public class ToolBoxFragment extends s_2 {
         adapter = new ToolBoxAdapter(orderedItems, grid, new LayoutChangeListener(this));
         RecyclerView.LayoutManager layoutManager;
         if (grid) {
-            x();
-            layoutManager = new GridLayoutManager(3);
+            layoutManager = new GridLayoutManager(getContext(), 3);
         } else {
-            x();
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(getContext());
         }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
