@@ -1,6 +1,6 @@
 package com.brisatia.scientificcalculator.main;
 
-import theme.ThemeColors;
+import themes.ThemeColors;
 
 import adsclient.ConfigParcel;
 import adsclient.InitCallback;
@@ -50,13 +50,9 @@ import com.brisatia.scientificcalculator.features.FloatingWindow;
 import com.brisatia.scientificcalculator.main.toolbox.ToolBoxFragment;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import appcompat.AlertParams;
-import appcompat.AppCompatDelegateImpl;
-import appcompat.AppCompatActivity;
-import appcompat.ToolbarActionBar;
-import appcompat.WindowDecorActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -74,11 +70,9 @@ import ads.RequestConfiguration;
 
 import request.AdRequestBuilder;
 
-import dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import attacher.ViewPager2Attacher;
-
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import haptics.HapticEffects;
 
@@ -99,12 +93,9 @@ public class MainActivity extends AppCompatActivity
     public final ActivityResultLauncher activityResultLauncher;
 
     public MainActivity() {
-        ResultContract resultContract = new ResultContract();
+        StartActivityForResult resultContract = new StartActivityForResult();
         ActivityResultHandler resultHandler = new ActivityResultHandler(23, this);
-        // The counter suffix gives every instance its own request key, so two activity instances
-        // never share one.
-        String requestKey = "activity_rq#" + J.getAndIncrement();
-        activityResultLauncher = K.d(requestKey, this, resultContract, resultHandler);
+        activityResultLauncher = registerForActivityResult(resultContract, resultHandler);
     }
 
     @Override
@@ -127,43 +118,15 @@ public class MainActivity extends AppCompatActivity
 
         MaterialToolbar materialToolbar = findViewById(com.brisatia.scientificcalculator.R.id.toolbar);
         // Install the toolbar as the support action bar
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) t();
-        // The toolbar only replaces the action bar when the host is an Activity. If the window
-        // decor already supplies one, this throws, so the theme must turn windowActionBar off.
-        if (delegate.I instanceof Activity) {
-            delegate.C();
-            ActionBar previousActionBar = delegate.N;
-            if (previousActionBar instanceof WindowDecorActionBar) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.O = null;
-            // The old action bar is released before the reference is dropped.
-            if (previousActionBar != null) {
-                previousActionBar.x();
-            }
-            delegate.N = null;
-            if (materialToolbar != null) {
-                Object host = delegate.I;
-                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(
-                        materialToolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.P,
-                        delegate.L);
-                delegate.N = toolbarActionBar;
-                delegate.L.A = toolbarActionBar.g;
-                materialToolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.L.A = null;
-            }
-            delegate.b();
-        }
+        setSupportActionBar(materialToolbar);
 
-        ActionBar actionBar = u();
+        ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException if no action bar ended up installed, for example when the
         // toolbar view is missing.
         Objects.requireNonNull(actionBar);
-        actionBar.I();
-        u().F(new ColorDrawable(ThemeColors.getColor(1, this)));
-        u().J(0);
+        actionBar.setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.getColor(1, this)));
+        getSupportActionBar().setElevation(0);
 
         switchButton = findViewById(com.brisatia.scientificcalculator.R.id.switch_icon);
 
@@ -176,10 +139,10 @@ public class MainActivity extends AppCompatActivity
 
             // Scale the inner RecyclerView's touch slop so a page swipe needs a longer drag
             try {
-                Field viewPagerField = ViewPager2.class.getDeclaredField("I");
+                Field viewPagerField = ViewPager2.class.getDeclaredField("mRecyclerView");
                 viewPagerField.setAccessible(true);
                 RecyclerView recyclerView = (RecyclerView) viewPagerField.get(viewPager);
-                Field touchSlopField = RecyclerView.class.getDeclaredField("w0");
+                Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
                 touchSlopField.setAccessible(true);
                 Integer touchSlop = (Integer) touchSlopField.get(recyclerView);
                 if (touchSlop != null) {
@@ -197,12 +160,12 @@ public class MainActivity extends AppCompatActivity
 
             ScreenPagerAdapter screenPagerAdapter =
                     new ScreenPagerAdapter(
-                            R.k(),
-                            C,
+                            getSupportFragmentManager(),
+                            getLifecycle(),
                             fragmentList);
             viewPager.setAdapter(screenPagerAdapter);
-            ((List) viewPager.B.b).add(new c_2(2, this));
-            new ViewPager2Attacher().setup(wormDotsIndicator, viewPager);
+            viewPager.registerOnPageChangeCallback(new c_2(2, this));
+            wormDotsIndicator.setViewPager2(viewPager);
         }
         switchButton.setOnClickListener(new o_2(4, context));
         var initListener = new AdInitListener();
@@ -284,23 +247,23 @@ public class MainActivity extends AppCompatActivity
             if (!Settings.canDrawOverlays(this)) {
                 final Context context = this;
                 var dialog = new MaterialAlertDialogBuilder(context);
-                ((AlertParams) dialog.B).k = true;
-                dialog.F(getString(com.brisatia.scientificcalculator.R.string.overlay_permission_title));
-                dialog.B(getString(com.brisatia.scientificcalculator.R.string.overlay_permission_desc));
-                dialog.C(
+                dialog.setCancelable(true);
+                dialog.setTitle(getString(com.brisatia.scientificcalculator.R.string.overlay_permission_title));
+                dialog.setMessage(getString(com.brisatia.scientificcalculator.R.string.overlay_permission_desc));
+                dialog.setNegativeButton(
                         getString(android.R.string.cancel),
                         new OverlayPermissionListener(context, 0));
-                dialog.D(
+                dialog.setPositiveButton(
                         getString(com.brisatia.scientificcalculator.R.string.grant),
                         new OverlayPermissionListener(context, 1));
-                dialog.m().show();
+                dialog.create().show();
             } else {
                 startService(new Intent(this, FloatingWindow.class));
                 finish();
             }
         } else if (item.getItemId() == com.brisatia.scientificcalculator.R.id.action_settings) {
             var bottomSheetDialog = new BottomSheetFragment();
-            bottomSheetDialog.j0(R.k(), "dialog");
+            bottomSheetDialog.show(getSupportFragmentManager(), "dialog");
         } else if (item.getItemId() == com.brisatia.scientificcalculator.R.id.change_layout) {
             // The default of true must match onCreateOptionsMenu. apply() writes asynchronously,
             // and the icon shows the mode the user can switch to next.
@@ -318,7 +281,7 @@ public class MainActivity extends AppCompatActivity
             layoutBundle.putBoolean("GridLayout", gridLayout);
             // The new value is posted under "ChangeLayout" so listeners get it without rereading
             // preferences.
-            R.k().V("ChangeLayout", layoutBundle);
+            getSupportFragmentManager().setFragmentResult("ChangeLayout", layoutBundle);
         }
         // Every branch except calc-mode switching falls through to the superclass result.
         return super.onOptionsItemSelected(item);

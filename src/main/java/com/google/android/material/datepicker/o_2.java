@@ -1,6 +1,11 @@
 package com.google.android.material.datepicker;
 
+import android.app.Activity;
 import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brisatia.scientificcalculator.R;
 
 /** Click listeners of the app's screens, one per kind. */
 public final class o_2 implements View.OnClickListener {
@@ -15,6 +20,12 @@ public final class o_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4: {
+                // MainActivity's switch icon: go to the other page of the outer pager.
+                ViewPager2 pager = ((Activity) target).findViewById(R.id.viewpager);
+                pager.setCurrentItem(pager.getCurrentItem() == 0 ? 1 : 0);
+                break;
+            }
             default:
                 break;
         }

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's client configuration holder with its flag settings.
+package adsclient;
+
+import com.google.android.gms.internal.ads.z7;
+
+public final class MobileAdsConfig {
+    public static final MobileAdsConfig instance = new MobileAdsConfig();
+    public final Settings settings = new Settings();
+
+    public static final class Settings {
+        /** The flag's value. */
+        public Object a(z7 flag) {
+            return flag.l();
+        }
+    }
+}
