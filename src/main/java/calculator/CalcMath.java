@@ -72,4 +72,29 @@ public abstract class CalcMath {
 
     public static void ensurePowSupport() {
     }
+
+    /** The exponent of b² in the quadratic's discriminant. */
+    public static BigDecimal squareExponent() {
+        return BigDecimal.valueOf(2L);
+    }
+
+    /** The 4 of b² − 4ac. */
+    public static BigDecimal discriminantFactor() {
+        return BigDecimal.valueOf(4L);
+    }
+
+    /** The 2 of the roots' denominator 2a. */
+    public static BigDecimal denominatorFactor() {
+        return BigDecimal.valueOf(2L);
+    }
+
+    /** Drops trailing fraction zeros: 1.0 gives 1, 2.50 gives 2.5. */
+    public static BigDecimal normalize(BigDecimal value) {
+        return new BigDecimal(value.toBigDecimal().stripTrailingZeros());
+    }
+
+    /** Ten decimal places, half-up, without trailing zeros: -6 ÷ 2 gives -3, 1 ÷ 3 gives 0.3333333333. */
+    public static BigDecimal divide(BigDecimal dividend, BigDecimal divisor) {
+        return normalize(dividend.divide(divisor, 10, BigDecimal.ROUND_HALF_UP));
+    }
 }

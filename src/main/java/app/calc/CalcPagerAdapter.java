@@ -19,7 +19,7 @@ public final class CalcPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every kind returns items.length, so items must have one entry per page the kind should
         // show.
         switch (kind) {
@@ -39,13 +39,13 @@ public final class CalcPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment o(int position) {
+    public final Fragment createFragment(int position) {
         switch (kind) {
             case 0:
                 return position == 0 ? new TextInputFragment() : new QuadraticFragment();
             case 1:
                 // Position 3 and higher all yield OptionFragment.
-                return position == 0 ? new app.finance.CompoundInterestFragment() : position == 1 ? new finance.DateRangeFragment() : position == 2 ? new app.finance.LoanPaymentFragment() : new finance.OptionFragment();
+                return position == 0 ? new app.finance.CompoundInterestFragment() : position == 1 ? new app.finance.DateRangeFragment() : position == 2 ? new app.finance.LoanPaymentFragment() : new finance.OptionFragment();
             case 2:
                 return position == 0 ? new tools.MainToolFragment() : position == 1 ? new tools.SecondaryToolFragment() : new tools.ExtraToolFragment();
             case 3:
@@ -54,7 +54,7 @@ public final class CalcPagerAdapter extends FragmentStateAdapter {
                 return position == 0 ? new extras.PrimaryExtraFragment() : new extras.SecondaryExtraFragment();
             default:
                 // Kinds above 4 fall through to this date pair.
-                return position == 0 ? new datepicker.DateRangeFragment() : new ui.datepicker.DateOffsetFragment();
+                return position == 0 ? new ui.datepicker.DateRangeFragment() : new ui.datepicker.DateOffsetFragment();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.calc;
 
 import android.icu.math.BigDecimal;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import calcutil.CalcMath;
-import calcutil.EditorActionHandler;
+import calculator.CalcMath;
+import common.EditorActionHandler;
 
 import ui.callbacks.TextChangeWatcher;
 
@@ -41,7 +42,7 @@ public class QuadraticFragment extends Fragment {
      * Returns the real roots of a*x^2 + b*x + c as "first,second", "No real roots",
      * or "error" when a is zero.
      */
-    public static String solveQuadratic(QuadraticFragment fragment, BigDecimal a, BigDecimal b, BigDecimal c) {
+    public static String solve(QuadraticFragment fragment, BigDecimal a, BigDecimal b, BigDecimal c) {
         // The discriminant is computed before a is checked; when a is zero the value is not used.
         BigDecimal discriminant = b.pow(CalcMath.squareExponent()).subtract(a.multiply(c).multiply(CalcMath.discriminantFactor()));
         String result;
@@ -83,7 +84,7 @@ public class QuadraticFragment extends Fragment {
     /**
      * Parses the text as a decimal, falling back to zero when it is not a number.
      */
-    public static BigDecimal parseOrZero(QuadraticFragment fragment, String text) {
+    public static BigDecimal parseCoefficient(QuadraticFragment fragment, String text) {
         // Any text that is not a valid decimal becomes zero instead of throwing.
         BigDecimal value;
         try {
@@ -95,7 +96,7 @@ public class QuadraticFragment extends Fragment {
     }
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492950, viewGroup, false);
         this.coefficientAInput = (EditText) inflate.findViewById(2131296272);
         this.coefficientBInput = (EditText) inflate.findViewById(2131296367);
@@ -112,10 +113,10 @@ public class QuadraticFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
+    public final void onDestroy() {
         // Removes the watcher from all three inputs so the old views stop reporting edits; L
         // attaches it to the new views.
-        this.b0 = true;
+        super.onDestroy();
         this.coefficientAInput.removeTextChangedListener(this.watcher);
         this.coefficientBInput.removeTextChangedListener(this.watcher);
         this.coefficientCInput.removeTextChangedListener(this.watcher);

@@ -1,5 +1,6 @@
 package app.calc;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import calcutil.EditorActionHandler;
+import common.EditorActionHandler;
 
 import ui.callbacks.TextChangeWatcher;
 
@@ -21,7 +22,7 @@ public class TextInputFragment extends Fragment {
 
     public EditText firstInput;
     public EditText secondInput;
-    public TextView firstLabel;
+    public TextView resultLabel;
     public TextView secondLabel;
 
     /**
@@ -34,11 +35,11 @@ public class TextInputFragment extends Fragment {
     }
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492946, viewGroup, false);
         this.firstInput = (EditText) inflate.findViewById(2131296272);
         this.secondInput = (EditText) inflate.findViewById(2131296367);
-        this.firstLabel = (TextView) inflate.findViewById(2131297113);
+        this.resultLabel = (TextView) inflate.findViewById(2131297113);
         this.secondLabel = (TextView) inflate.findViewById(2131296595);
         this.firstInput.addTextChangedListener(this.watcher);
         this.secondInput.addTextChangedListener(this.watcher);
@@ -48,10 +49,10 @@ public class TextInputFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
+    public final void onDestroy() {
         // Removes the shared watcher from both inputs so the old views stop reporting edits to
         // this fragment; L attaches it to the new views.
-        this.b0 = true;
+        super.onDestroy();
         this.firstInput.removeTextChangedListener(this.watcher);
         this.secondInput.removeTextChangedListener(this.watcher);
     }

@@ -47,7 +47,7 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
     public TextInputEditText termField;
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup group, Bundle savedInstanceState) {
         // Required children are checked in order. i holds the id being checked, so the exception
         // names the first missing view.
         View viewInflate = layoutInflater.inflate(2131492937, group, false);
@@ -79,8 +79,8 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public final void M() {
-        this.b0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Detaches the watcher registered in U so that later edits to these fields no longer
         // trigger a recalculation.
         this.principalField.removeTextChangedListener(this);
@@ -89,7 +89,7 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public final void U(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         CompoundInterestBinding viewBinding = this.binding;
         this.principalField = (TextInputEditText) viewBinding.principalInput;
         this.rateField = (TextInputEditText) viewBinding.rateInput;
@@ -102,8 +102,8 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
         Spinner spinner = (Spinner) this.binding.frequencySpinner;
         // calculateCompoundInterest handles compoundingIndex values 0 to 4, and this list has five
         // entries.
-        String[] strArr = {E(2131886347), E(2131886469), E(2131886260), E(2131886563), E(2131886229)};
-        ArrayAdapter arrayAdapter = new ArrayAdapter(a0(), android.R.layout.simple_spinner_item, strArr);
+        String[] strArr = {getString(2131886347), getString(2131886469), getString(2131886260), getString(2131886563), getString(2131886229)};
+        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, strArr);
         arrayAdapter.setDropDownViewResource(2131493052);
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemSelectedListener(new ItemSelectedHandler(i, this));
@@ -176,8 +176,8 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
         float principalValue = Float.parseFloat(String.valueOf(principal));
         ArrayList arrayList = new ArrayList();
         // Slice order is interest first, then principal.
-        arrayList.add(new SliceEntry(interestValue, E(2131886541)));
-        arrayList.add(new SliceEntry(principalValue, E(2131886461)));
+        arrayList.add(new SliceEntry(interestValue, getString(2131886541)));
+        arrayList.add(new SliceEntry(principalValue, getString(2131886461)));
         SliceDataSet dataSet = new SliceDataSet(arrayList);
         dataSet.setColors(ColorPalette.DEFAULT);
         SliceData data = new SliceData(dataSet);
@@ -188,7 +188,7 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
         pieChart.setVisibility(0);
         pieChart.setData(data);
         // The center text shows the total, principal plus interest.
-        pieChart.setCenterText(E(2131886499) + " " + NumberUtils.formatAmount(String.valueOf(total)));
+        pieChart.setCenterText(getString(2131886499) + " " + NumberUtils.formatAmount(String.valueOf(total)));
         pieChart.setCenterTextSize(22.0f);
         pieChart.getDescription().a = false;
         pieChart.getLegend().a = false;

@@ -24,12 +24,12 @@ public final class DatePickerClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 int i = DateRangeFragment.DEFAULT_MODE;
-                this.picker.j0(this.fragment.z(), "DATE_PICKER_START");
+                this.picker.show(this.fragment.getParentFragmentManager(), "DATE_PICKER_START");
                 break;
             }
             default: {
                 int i = DateRangeFragment.DEFAULT_MODE;
-                this.picker.j0(this.fragment.z(), "DATE_PICKER_END");
+                this.picker.show(this.fragment.getParentFragmentManager(), "DATE_PICKER_END");
                 break;
             }
         }

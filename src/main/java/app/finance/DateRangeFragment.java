@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.DateFormats;
+import util.DateFormats;
 import common.EditorActionHandler;
 
 import java.util.Date;
@@ -48,13 +48,13 @@ public class DateRangeFragment extends Fragment implements TextWatcher {
     public TextView percentLabel;
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup group, Bundle savedInstanceState) {
         return layoutInflater.inflate(2131492945, group, false);
     }
 
     @Override
-    public final void M() {
-        this.b0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.startValueField.removeTextChangedListener(this);
         this.endValueField.removeTextChangedListener(this);
         // The date buttons also carry this watcher because the picker listeners change their text.
@@ -63,7 +63,7 @@ public class DateRangeFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public final void U(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.startValueField = (TextInputEditText) view.findViewById(2131296705);
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131296941);
         this.endValueField = textInputEditText;
@@ -72,22 +72,18 @@ public class DateRangeFragment extends Fragment implements TextWatcher {
         this.startValueField.addTextChangedListener(this);
         this.endValueField.addTextChangedListener(this);
         Calendar instance = Calendar.getInstance();
-        MaterialDatePicker.Builder startBuilder = MaterialDatePicker.Builder.b();
-        startBuilder.d = "";
-        startBuilder.c = 0;
-        startBuilder.e = 17039360;
-        startBuilder.f = instance.getTimeInMillis();
-        MaterialDatePicker startPicker = startBuilder.a();
+        MaterialDatePicker.Builder startBuilder = MaterialDatePicker.Builder.datePicker();
+        startBuilder.setTitleText("");
+        startBuilder.setSelection(instance.getTimeInMillis());
+        MaterialDatePicker startPicker = startBuilder.build();
         // Each picker has its own instance and DateSelectionListener mode, so start and end
         // selections stay separate.
-        startPicker.K0.add(new DateSelectionListener(0, this));
-        MaterialDatePicker.Builder endBuilder = MaterialDatePicker.Builder.b();
-        endBuilder.d = "";
-        endBuilder.c = 0;
-        endBuilder.e = 17039360;
-        endBuilder.f = instance.getTimeInMillis();
-        MaterialDatePicker endPicker = endBuilder.a();
-        endPicker.K0.add(new DateSelectionListener(1, this));
+        startPicker.addOnPositiveButtonClickListener(new DateSelectionListener(0, this));
+        MaterialDatePicker.Builder endBuilder = MaterialDatePicker.Builder.datePicker();
+        endBuilder.setTitleText("");
+        endBuilder.setSelection(instance.getTimeInMillis());
+        MaterialDatePicker endPicker = endBuilder.build();
+        endPicker.addOnPositiveButtonClickListener(new DateSelectionListener(1, this));
         this.startDateButton = (Button) view.findViewById(2131296439);
         this.endDateButton = (Button) view.findViewById(2131296427);
         // The watchers are attached before the setText calls below, so those calls already run
@@ -147,15 +143,15 @@ public class DateRangeFragment extends Fragment implements TextWatcher {
             // (v2/v1)^(365/days) − 1, as a percentage. For example, 100 to 110 over 730 days gives
             // 1.1^0.5 − 1 ≈ 4.88%.
             double valueAnnual = (Math.pow(value2 / value1, 365.0d / days) - 1.0d) * 100.0d;
-            this.gainLabel.setText(E(2131886463) + " " + NumberUtils.formatAmount(String.valueOf(valueMod)));
+            this.gainLabel.setText(getString(2131886463) + " " + NumberUtils.formatAmount(String.valueOf(valueMod)));
             TextView textView = this.percentLabel;
             StringBuilder sb = new StringBuilder();
-            sb.append(E(2131886464));
+            sb.append(getString(2131886464));
             sb.append(" ");
             // Plain percent change: (110 − 100) / 100 · 100 = 10.00%.
             sb.append(String.format(Locale.getDefault(), "%.2f%%", Double.valueOf((valueMod / value1) * 100.0d)));
             textView.setText(sb.toString());
-            this.annualLabel.setText(E(2131886133) + " " + String.format(Locale.getDefault(), "%.2f%%", Double.valueOf(valueAnnual)));
+            this.annualLabel.setText(getString(2131886133) + " " + String.format(Locale.getDefault(), "%.2f%%", Double.valueOf(valueAnnual)));
         } catch (Exception unused) {
         }
     }

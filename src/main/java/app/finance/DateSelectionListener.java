@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import common.DateFormats;
+import util.DateFormats;
 
 import java.util.Locale;
 
@@ -27,7 +27,7 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
     }
 
     @Override
-    public final void a(Long l) {
+    public final void onPositiveButtonClick(Long l) {
         switch(this.mode) {
             case 0: {
                 DateRangeFragment dateRangeFragment = (DateRangeFragment) this.fragment;
@@ -56,7 +56,7 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
                 // baseDate is changed in place, and recalculate is then called explicitly.
                 dateOffsetFragment.baseDate.setTime(l.longValue());
                 dateOffsetFragment.dateButton.setText(DateFormats.forLocale(Locale.getDefault()).format(dateOffsetFragment.baseDate));
-                dateOffsetFragment.recalculate();
+                dateOffsetFragment.updateResult();
                 break;
             }
         }

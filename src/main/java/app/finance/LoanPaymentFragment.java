@@ -42,7 +42,7 @@ public class LoanPaymentFragment extends Fragment implements TextWatcher {
     public TextInputEditText termField;
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup group, Bundle savedInstanceState) {
         // Required children are checked in order. i holds the id being checked, so the exception
         // names the first missing view.
         View viewInflate = layoutInflater.inflate(2131492947, group, false);
@@ -68,8 +68,8 @@ public class LoanPaymentFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public final void M() {
-        this.b0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Detaches the watcher registered in U so that later edits to these fields no longer
         // trigger a recalculation.
         this.termField.removeTextChangedListener(this);
@@ -78,7 +78,7 @@ public class LoanPaymentFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public final void U(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.principalField = (TextInputEditText) view.findViewById(2131296599);
         this.rateField = (TextInputEditText) view.findViewById(2131296598);
         this.termField = (TextInputEditText) view.findViewById(2131296600);
@@ -121,9 +121,9 @@ public class LoanPaymentFragment extends Fragment implements TextWatcher {
         float feeTotal = Float.parseFloat(String.valueOf(dx - principal));
         float principalTotal = Float.parseFloat(String.valueOf(dx));
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new SliceEntry(feeTotal, E(2131886541)));
+        arrayList.add(new SliceEntry(feeTotal, getString(2131886541)));
         // The second slice holds the total repaid, not the principal.
-        arrayList.add(new SliceEntry(principalTotal, E(2131886540)));
+        arrayList.add(new SliceEntry(principalTotal, getString(2131886540)));
         SliceDataSet dataSet = new SliceDataSet(arrayList);
         dataSet.setColors(ColorPalette.DEFAULT);
         SliceData data = new SliceData(dataSet);
@@ -133,7 +133,7 @@ public class LoanPaymentFragment extends Fragment implements TextWatcher {
         pieChart.setVisibility(0);
         pieChart.setData(data);
         // The center text shows the monthly payment.
-        pieChart.setCenterText(E(2131886348) + " " + NumberUtils.formatAmount(String.valueOf(payment)));
+        pieChart.setCenterText(getString(2131886348) + " " + NumberUtils.formatAmount(String.valueOf(payment)));
         pieChart.getDescription().a = false;
         pieChart.getLegend().a = false;
         pieChart.invalidate();

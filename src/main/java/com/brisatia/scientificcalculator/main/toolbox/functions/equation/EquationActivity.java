@@ -12,7 +12,7 @@ import base.BaseActivity;
 import app.calc.CalcPagerAdapter;
 import app.calc.OptionsData;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class EquationActivity extends BaseActivity {
     public static final int TAB_INDEX = 0;
@@ -27,12 +27,12 @@ public class EquationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewPager2 viewPager = findViewById(R.id.viewpageradvequa);
         TabLayout tabLayout = findViewById(R.id.tabLayoutadvequa);
-        String[] tabNames = {getString(R.string.quadratic), getString(R.string.cubic)};
+        String[] tabNames = {getString(R.string.linear), getString(R.string.quadratic)};
         // Keep tabIcons in the same order and length as tabNames; both arrays go to OptionsData
         // together.
-        int[] tabIcons = {R.drawable.quadratic, R.drawable.cubic};
+        int[] tabIcons = {R.drawable.linear, R.drawable.quadratic};
         // The same value, 0, is passed here and to OptionsData below; change both together.
         viewPager.setAdapter(new CalcPagerAdapter(getSupportFragmentManager(), getLifecycle(), tabNames, 0));
-        new TabMediator(tabLayout, viewPager, new OptionsData(0, tabNames, tabIcons)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(0, tabNames, tabIcons)).attach();
     }
 }

@@ -12,7 +12,7 @@ import base.BaseActivity;
 import app.calc.CalcPagerAdapter;
 import app.calc.OptionsData;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class FinanceActivity extends BaseActivity {
     public static final int TAB_INDEX = 0;
@@ -27,12 +27,12 @@ public class FinanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewPager2 viewPager = findViewById(R.id.viewpageradvequa);
         TabLayout tabLayout = findViewById(R.id.tabLayoutadvequa);
-        String[] tabNames = {getString(R.string.loan), getString(R.string.tax), getString(R.string.interest), getString(R.string.vat)};
+        String[] tabNames = {getString(R.string.interest), getString(R.string.percent_return), getString(R.string.loan), getString(R.string.tax)};
         // Keep the icons in the same order and length as the four names, since OptionsData
         // receives both arrays side by side.
-        int[] tabIcons = {R.drawable.loan, R.drawable.tax, R.drawable.interest, R.drawable.vat};
+        int[] tabIcons = {R.drawable.interest, R.drawable.percent_return, R.drawable.loan, R.drawable.tax};
         // The value 1 here must match the one passed to OptionsData on the next line.
         viewPager.setAdapter(new CalcPagerAdapter(getSupportFragmentManager(), getLifecycle(), tabNames, 1));
-        new TabMediator(tabLayout, viewPager, new OptionsData(1, tabNames, tabIcons)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(1, tabNames, tabIcons)).attach();
     }
 }

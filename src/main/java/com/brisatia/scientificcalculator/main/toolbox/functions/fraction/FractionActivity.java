@@ -12,7 +12,7 @@ import base.BaseActivity;
 import app.calc.CalcPagerAdapter;
 import app.calc.OptionsData;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class FractionActivity extends BaseActivity {
     public static final int TAB_INDEX = 0;
@@ -33,6 +33,6 @@ public class FractionActivity extends BaseActivity {
         int[] tabIcons = {R.drawable.proper_improper, R.drawable.improper_proper, R.drawable.reduce_fraction};
         // Uses 2 for both the adapter and OptionsData; keep the two values equal.
         viewPager.setAdapter(new CalcPagerAdapter(getSupportFragmentManager(), getLifecycle(), tabNames, 2));
-        new TabMediator(tabLayout, viewPager, new OptionsData(2, tabNames, tabIcons)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(2, tabNames, tabIcons)).attach();
     }
 }
