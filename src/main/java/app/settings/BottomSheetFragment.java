@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.chip.Chip;
@@ -22,20 +22,20 @@ import java.util.Objects;
 
 import listeners.CheckedListener;
 
-import sheet.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import views.ViewLookup;
+import viewutil.ViewLookup;
 
 /**
  * Bottom sheet hosting SettingsFragment; binding is set in L and cleared in N.
  */
-public class BottomSheetFragment extends SheetDialogFragment {
+public class BottomSheetFragment extends BottomSheetDialogFragment {
     public static final int NO_FLAGS = 0;
 
     public SheetBinding binding;
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Each lookup first records its id in missingId, so the exception names the first view not
         // found.
@@ -74,31 +74,31 @@ public class BottomSheetFragment extends SheetDialogFragment {
 
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared after super.N(); binding must not be used after this point.
         binding = null;
     }
 
 
     @Override
-    public final void U(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Initialize the settings fragment inside the bottom sheet
-        FragmentManager fragmentManager = w();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Needs the binding from L, so it must not run after N() has cleared it.
-        transaction.k(((FrameLayout) binding.frame).getId(),
+        transaction.replace(((FrameLayout) binding.frame).getId(),
                 new SettingsFragment());
-        transaction.d(false);
+        transaction.commit();
 
         // Set up the icon click listener
         ((ImageView) binding.iconView).setOnClickListener(new o_2(6, this));
 
         // Set up the chip selection listener
-        ((ChipGroup) binding.chipGroup).setOnCheckedStateChangeListener(new CheckedListener(25, this));
+        ((ChipGroup) binding.chipGroup).setOnCheckedChangeListener(new CheckedListener(25, this));
 
         // Set up the dialog's OnShowListener to adjust peek height
-        Dialog d = F0;
+        Dialog d = getDialog();
         // F0 must be non-null here; requireNonNull throws rather than skipping the listener.
         Objects.requireNonNull(d).setOnShowListener(
                 new SheetShowListener(this));

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.brisatia.scientificcalculator.R;
+
 import appupdate.UpdateManager;
 import appupdate.UpdateManagerFactory;
 
@@ -41,10 +43,10 @@ public final class ButtonClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                String packageName = "com.example.calcapp";
+                String packageName = fragment.requireContext().getPackageName();
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" +
                         packageName);
-                fragment.customTabsIntent.L(fragment.a0(), uri);
+                fragment.customTabsIntent.launchUrl(fragment.requireContext(), uri);
                 break;
             }
 
@@ -52,17 +54,17 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 1: {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, fragment.E(
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, fragment.getString(
                         R.string.share_text));
                 Intent chooser = Intent.createChooser(sharingIntent,
-                        fragment.E(R.string.share));
-                fragment.f0(chooser);
+                        fragment.getString(R.string.share));
+                fragment.startActivity(chooser);
                 break;
             }
 
 
             default: {
-                Context context = fragment.a0();
+                Context context = fragment.requireContext();
                 UpdateComponent component;
                 // Lazily create the shared update component
                 synchronized (UpdateManagerFactory.class) {

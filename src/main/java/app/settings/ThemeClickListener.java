@@ -3,7 +3,7 @@ package app.settings;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import ui.NightMode;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Mode 0 stores the picked theme index; any other mode applies the stored theme.
@@ -37,13 +37,13 @@ public final class ThemeClickListener implements DialogInterface.OnClickListener
                 // Maps stored 2, 0, 1 to night modes -1, 1, 2; any other value changes nothing.
                 switch (setting) {
                     case 2:
-                        NightMode.setDefaultMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                     case 0:
-                        NightMode.setDefaultMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         break;
                     case 1:
-                        NightMode.setDefaultMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                         break;
                 }
             }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.brisatia.scientificcalculator.R;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -37,10 +39,10 @@ public final class UpdateResultHandler implements SuccessListener, ActivityResul
         ActivityResult result = (ActivityResult) o;
         // -1 is Activity.RESULT_OK; any other code, including a cancel, shows the failure toast
         // and is logged.
-        if (result.z != -1) {
-            Toast.makeText(fragment.a0(),
-                    fragment.E(R.string.failed), Toast.LENGTH_SHORT).show();
-            Log.e("update", "Update flow failed! Result code: " + result.z);
+        if (result.getResultCode() != -1) {
+            Toast.makeText(fragment.requireContext(),
+                    fragment.getString(R.string.failed), Toast.LENGTH_SHORT).show();
+            Log.e("update", "Update flow failed! Result code: " + result.getResultCode());
         }
     }
 
@@ -77,16 +79,16 @@ public final class UpdateResultHandler implements SuccessListener, ActivityResul
                     Context context;
                     int msg;
                     if (availability == 1) {
-                        context = fragment.a0();
+                        context = fragment.requireContext();
                         msg = 2131886417;
                     } else {
                         // Availability values other than 0 and 1 end here with no message.
                         if (availability != 0)
                             return; // Execute only above conditions
-                        context = fragment.a0();
+                        context = fragment.requireContext();
                         msg = R.string.failed;
                     }
-                    Toast.makeText(context, fragment.E(msg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, fragment.getString(msg), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

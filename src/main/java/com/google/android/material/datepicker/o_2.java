@@ -15,6 +15,10 @@ public final class o_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 6:
+                // Settings sheet's close icon.
+                ((androidx.fragment.app.DialogFragment) target).dismiss();
+                break;
             default:
                 break;
         }
