@@ -26,6 +26,10 @@ public final class o_2 implements View.OnClickListener {
                 pager.setCurrentItem(pager.getCurrentItem() == 0 ? 1 : 0);
                 break;
             }
+            case 6:
+                // Settings sheet's close icon.
+                ((androidx.fragment.app.DialogFragment) target).dismiss();
+                break;
             default:
                 break;
         }
