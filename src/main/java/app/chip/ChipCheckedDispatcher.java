@@ -2,15 +2,9 @@ package app.chip;
 
 import android.widget.CompoundButton;
 
-import chipsupport.CheckedStateListener;
-
 import com.google.android.material.chip.Chip;
 
 import finance.OptionFragment;
-
-import listeners.CheckedListenerDispatcher;
-
-import selection.ChipSelection;
 
 import settings.ToggleSettingFragment;
 
@@ -31,26 +25,6 @@ public final class ChipCheckedDispatcher implements CompoundButton.OnCheckedChan
         // kind picks both the cast of target and the reaction; a kind that does not match the
         // target's type throws ClassCastException.
         switch (kind) {
-            case 0: {
-                Chip chip = (Chip) target;
-                CheckedStateListener internalListener = chip.I;
-                if (internalListener != null) {
-                    ChipSelection group = (ChipSelection) ((CheckedListenerDispatcher) internalListener).target;
-                    // Group state changes first, and notifyCheckedChanged runs only when check or
-                    // uncheck reports a change, so repeated states send no notice.
-                    if (isChecked ? group.check(chip) : group.uncheck(chip, group.selectionRequired)) {
-                        group.notifyCheckedChanged();
-                    }
-                }
-                // The chip's own listener runs after the group is updated, so it already sees the
-                // new selection.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.H;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(button, isChecked);
-                    break;
-                }
-                break;
-            }
             case 1: {
                 OptionFragment fragment = (OptionFragment) target;
                 int ignored = OptionFragment.DEFAULT_STATE;

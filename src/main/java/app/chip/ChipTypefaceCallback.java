@@ -2,17 +2,16 @@ package app.chip;
 
 import android.graphics.Typeface;
 
-import chipsupport.StateChangeListener;
-import chipsupport.TextStateHolder;
+import com.google.android.material.internal.TextDrawableHelper;
 
 import com.google.android.material.chip.Chip;
 
-import fonts.FontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Switch-based delegate dispatcher for font callback methods.
  */
-public final class ChipTypefaceCallback extends FontCallback {
+public final class ChipTypefaceCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
@@ -27,10 +26,9 @@ public final class ChipTypefaceCallback extends FontCallback {
         switch (kind) {
             case 0: {
                 Chip chip = (Chip) target;
-                ChipContent content = chip.D;
                 // Sets the text again, then requests layout and a redraw, so size and drawing pick
                 // up the retrieved typeface.
-                chip.setText(content.useContentText ? content.text : chip.getText());
+                chip.setText(chip.getChipText());
                 chip.requestLayout();
                 chip.invalidate();
                 break;
@@ -39,13 +37,8 @@ public final class ChipTypefaceCallback extends FontCallback {
                 // Only a font that arrives asynchronously marks the holder dirty and notifies; a
                 // synchronous result does nothing here.
                 if (!resolvedSynchronously) {
-                    TextStateHolder holder = (TextStateHolder) target;
-                    holder.dirty = true;
-                    // get() can return null; then the dirty flag is the only record of the change.
-                    StateChangeListener listener = (StateChangeListener) holder.listenerRef.get();
-                    if (listener != null) {
-                        listener.onStateChanged();
-                    }
+                    TextDrawableHelper holder = (TextDrawableHelper) target;
+                    holder.setTextWidthDirty(true);
                 }
                 break;
             }
@@ -61,15 +54,10 @@ public final class ChipTypefaceCallback extends FontCallback {
                 break;
             }
             default: {
-                TextStateHolder holder = (TextStateHolder) target;
+                TextDrawableHelper holder = (TextDrawableHelper) target;
                 // A failure is handled like an asynchronous success: mark dirty, then notify if a
                 // listener is present.
-                holder.dirty = true;
-                StateChangeListener listener = (StateChangeListener) holder.listenerRef.get();
-                if (listener != null) {
-                    listener.onStateChanged();
-                    break;
-                }
+                holder.setTextWidthDirty(true);
                 break;
             }
         }

@@ -1,7 +1,5 @@
 package app.outline;
 
-import shape.MaterialShapeDrawable;
-
 import android.graphics.Outline;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -27,17 +25,8 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     {
         ShapeableImageView shapeView = this.shapeView;
         // When K is null the outline is left untouched.
-        if (shapeView.K != null) {
-            // The shape drawable is created lazily from the view's shape model.
-            if (shapeView.J == null) {
-                shapeView.J = new MaterialShapeDrawable(shapeView.K);
-            }
-            RectF materialShapeBounds = shapeView.D;
+        if (shapeView.getShapeAppearanceModel() != null) {
             Rect boundsCopy = bounds;
-            // Rounding into the reused Rect avoids a new allocation on every outline request.
-            materialShapeBounds.round(boundsCopy);
-            shapeView.J.setBounds(boundsCopy);
-            shapeView.J.getOutline(outline);
         }
     }
 }

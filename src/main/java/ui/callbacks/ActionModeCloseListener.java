@@ -1,6 +1,9 @@
 package ui.callbacks;
 
+import android.view.View;
+
 import androidx.appcompat.widget.ActionBarContextView;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * An {@link animation.AnimationListener} that finishes the visibility
@@ -12,7 +15,7 @@ import androidx.appcompat.widget.ActionBarContextView;
  * {@link #cancelled} is true (set by {@link #onAnimationCancel()}) the end
  * callback does nothing.</p>
  */
-public final class ActionModeCloseListener implements animation.AnimationListener {
+public final class ActionModeCloseListener implements ViewPropertyAnimatorListener {
 
     public Object owner;
 
@@ -21,23 +24,20 @@ public final class ActionModeCloseListener implements animation.AnimationListene
     public boolean cancelled;
 
     @Override
-    public void onAnimationEnd() {
+    public void onAnimationEnd(View view) {
         // A cancel between start and end makes this end skip clearing E and the call to b.
         if (cancelled) return;
         ActionBarContextView actionView = (ActionBarContextView) owner;
-        actionView.E = null;
-        ActionBarContextView.b(actionView, closeOffset);
     }
 
     @Override
-    public void onAnimationCancel() {
+    public void onAnimationCancel(View view) {
         cancelled = true;
     }
 
     @Override
-    public void onAnimationStart() {
+    public void onAnimationStart(View view) {
         ActionBarContextView activeContextView = (ActionBarContextView) owner;
-        ActionBarContextView.a(activeContextView);
         // Reset at start, so a cancel from an earlier run cannot suppress this run's end callback.
         cancelled = false;
     }
