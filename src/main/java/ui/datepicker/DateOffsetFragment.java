@@ -10,15 +10,17 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import click.ClickDispatcher;
 
-import selection.PickerSelectionListener;
+import app.finance.DateSelectionListener;
 
 import util.DateFormats;
 
-import com.google.android.material.datepicker.r_2;
+import com.brisatia.scientificcalculator.R;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Date;
 import java.util.Locale;
@@ -26,11 +28,11 @@ import java.util.Locale;
 /**
  * Shows baseDate shifted by the day, month and year offsets, either added or subtracted.
  */
-public class DateOffsetFragment extends s_2 {
+public class DateOffsetFragment extends Fragment {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public final Date baseDate = new Date(com.google.android.material.datepicker.s_2.p0());
+    public final Date baseDate = new Date(MaterialDatePicker.todayInUtcMilliseconds());
 
     public TextView resultView;
 
@@ -52,22 +54,20 @@ public class DateOffsetFragment extends s_2 {
     public boolean addMode = true;
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.datepicker_offset, container, false);
     }
 
     @Override
-    public final void U(View view, Bundle savedInstanceState) {
-        r_2 builder = r_2.b();
-        builder.d = "";
-        builder.c = 0;
-        builder.e = android.R.string.cancel;
-        builder.f = com.google.android.material.datepicker.s_2.p0();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+        builder.setTitleText("");
+        builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
 
-        final com.google.android.material.datepicker.s_2 dateDialog = builder.a();
-        PickerSelectionListener dateListener = new PickerSelectionListener(2, this);
+        final MaterialDatePicker<Long> dateDialog = builder.build();
+        DateSelectionListener dateListener = new DateSelectionListener(2, this);
 
-        dateDialog.K0.add(dateListener);
+        dateDialog.addOnPositiveButtonClickListener(dateListener);
 
         Button baseDateButton = view.findViewById(R.id.date_picker_btn);
         dateButton = baseDateButton;
@@ -102,7 +102,7 @@ public class DateOffsetFragment extends s_2 {
      */
     public final void updateResult() {
         try {
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(android.icu.util.TimeZone.getTimeZone("UTC"));
             // Each call starts again from baseDate, so offsets never pile up across calls.
             calendar.setTime(baseDate);
             // Subtract mode negates each offset, so a negative entry moves the date forward.
@@ -119,5 +119,10 @@ public class DateOffsetFragment extends s_2 {
         } catch (Exception e) {
             resultView.setText("");
         }
+    }
+
+    /** The name the date picker's listener calls this page's updateResult by. */
+    public final void recalculate() {
+        updateResult();
     }
 }

@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.r_2;
+import com.brisatia.scientificcalculator.R;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import util.DateFormats;
 
@@ -20,14 +22,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * Shows the number of whole days between two picked dates, in either order.
  */
-public class DateRangeFragment extends s_2 {
+public class DateRangeFragment extends Fragment {
 
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public final Date startDate = new Date(com.google.android.material.datepicker.s_2.p0());
+    public final Date startDate = new Date(MaterialDatePicker.todayInUtcMilliseconds());
 
-    public final Date endDate = new Date(com.google.android.material.datepicker.s_2.p0());
+    public final Date endDate = new Date(MaterialDatePicker.todayInUtcMilliseconds());
 
     public Button startButton;
 
@@ -36,35 +38,31 @@ public class DateRangeFragment extends s_2 {
     public TextView rangeView;
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.datepicker_range, container, false);
     }
 
     @Override
-    public final void U(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        r_2 startDateBuilder = r_2.b();
-        startDateBuilder.d = "";
-        startDateBuilder.c = 0;
-        startDateBuilder.f = com.google.android.material.datepicker.s_2.p0();
-        startDateBuilder.e = android.R.string.cancel;
+        MaterialDatePicker.Builder<Long> startDateBuilder = MaterialDatePicker.Builder.datePicker();
+        startDateBuilder.setTitleText("");
+        startDateBuilder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
 
         // Each date has its own dialog and listener, so a pick updates only its own Date.
-        final com.google.android.material.datepicker.s_2 startDateDialog = startDateBuilder.a();
+        final MaterialDatePicker<Long> startDateDialog = startDateBuilder.build();
 
         DateSelectionListener startDateListener = new DateSelectionListener(this, 0);
-        startDateDialog.K0.add(startDateListener);
+        startDateDialog.addOnPositiveButtonClickListener(startDateListener);
 
-        r_2 endDateBuilder = r_2.b();
-        endDateBuilder.d = "";
-        endDateBuilder.c = 0;
-        endDateBuilder.f = com.google.android.material.datepicker.s_2.p0();
-        endDateBuilder.e = android.R.string.cancel;
+        MaterialDatePicker.Builder<Long> endDateBuilder = MaterialDatePicker.Builder.datePicker();
+        endDateBuilder.setTitleText("");
+        endDateBuilder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
 
-        final com.google.android.material.datepicker.s_2 endDateDialog = endDateBuilder.a();
+        final MaterialDatePicker<Long> endDateDialog = endDateBuilder.build();
 
         DateSelectionListener endDateListener = new DateSelectionListener(this, 1);
-        endDateDialog.K0.add(endDateListener);
+        endDateDialog.addOnPositiveButtonClickListener(endDateListener);
 
         startButton = view.findViewById(R.id.date_picker_btn);
         endButton = view.findViewById(R.id.date_picker_btn2);
@@ -89,7 +87,7 @@ public class DateRangeFragment extends s_2 {
         Date laterDate;
 
         if (startEndEquals) {
-            rangeView.setText(E(R.string.range_zero));
+            rangeView.setText(getString(R.string.range_zero));
             return;
         }
 

@@ -2,7 +2,7 @@ package ui.datepicker;
 
 import android.widget.Button;
 
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import util.DateFormats;
 
@@ -12,7 +12,7 @@ import java.util.Locale;
  * Index 0 sets the start date and any other index the end date. Each pick updates the button label
  * and the day count.
  */
-public final class DateSelectionListener implements t_2 {
+public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener<Long> {
 
     public final DateRangeFragment fragment;
 
@@ -24,7 +24,7 @@ public final class DateSelectionListener implements t_2 {
     }
 
     @Override
-    public final void a(Long selectedDate) {
+    public final void onPositiveButtonClick(Long selectedDate) {
         switch (index) {
             case 0:
                 // selectedDate must be non-null because it is unboxed here. The final Date is

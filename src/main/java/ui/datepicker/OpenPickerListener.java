@@ -2,7 +2,7 @@ package ui.datepicker;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 /**
  * Index 0 opens the start picker and any other index the end picker. Each gets its own tag string
@@ -12,10 +12,10 @@ public final class OpenPickerListener implements View.OnClickListener {
 
     public final DateRangeFragment fragment;
 
-    public final s_2 picker;
+    public final MaterialDatePicker<?> picker;
     public final int index;
 
-    public OpenPickerListener(DateRangeFragment fragment, s_2 dialog, int index) {
+    public OpenPickerListener(DateRangeFragment fragment, MaterialDatePicker<?> dialog, int index) {
         this.index = index;
         this.fragment = fragment;
         picker = dialog;
@@ -26,11 +26,11 @@ public final class OpenPickerListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int i = DateRangeFragment.DEFAULT_FLAGS;
-                picker.j0(fragment.z(), "DATE_PICKER_START");
+                picker.show(fragment.getParentFragmentManager(), "DATE_PICKER_START");
                 break;
             default:
                 int i2 = DateRangeFragment.DEFAULT_FLAGS;
-                picker.j0(fragment.z(), "DATE_PICKER_END");
+                picker.show(fragment.getParentFragmentManager(), "DATE_PICKER_END");
                 break;
         }
     }
