@@ -125,15 +125,15 @@ public final class ExpressionParser {
                         // BigDecimal precision.
                         double doubleValue = Double.parseDouble((String) linkedList.pop());
                         double radians = doubleValue;
-                        // Only the trigonometric cases use the converted value; e, g and l always
-                        // take the raw operand.
+                        // Only sin, cos, tan and cot use the converted value; the inverse ones turn
+                        // their result into degrees; e, g and l always take the raw operand.
                         if (this.degreeMode) {
                             radians = Math.toRadians(doubleValue);
                         }
                         double tan = 0.0d;
                         switch (str2) {
                             case "a":
-                                tan = Math.acos(radians);
+                                tan = Math.acos(doubleValue);
                                 break;
                             case "c":
                                 tan = Math.cos(radians);
@@ -145,13 +145,13 @@ public final class ExpressionParser {
                                 tan = Math.log10(doubleValue);
                                 break;
                             case "i":
-                                tan = Math.asin(radians);
+                                tan = Math.asin(doubleValue);
                                 break;
                             case "l":
                                 tan = Math.log(doubleValue);
                                 break;
                             case "n":
-                                tan = Math.atan(radians);
+                                tan = Math.atan(doubleValue);
                                 break;
                             case "o":
                                 tan = 1.0d / Math.tan(radians);
@@ -164,8 +164,11 @@ public final class ExpressionParser {
                                 break;
                             case "v":
                                 // π/2 minus atan gives values in the range (0, π).
-                                tan = 1.5707963267948966d - Math.atan(radians);
+                                tan = 1.5707963267948966d - Math.atan(doubleValue);
                                 break;
+                        }
+                        if (this.degreeMode && "ainv".contains(str2)) {
+                            tan = Math.toDegrees(tan);
                         }
                         // A NaN or infinite result, such as ln 0 or cot 0, makes
                         // BigDecimal.valueOf throw NumberFormatException.
