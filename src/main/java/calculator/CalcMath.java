@@ -2,6 +2,7 @@ package calculator;
 
 import android.app.job.JobInfo;
 import android.icu.math.BigDecimal;
+import android.icu.math.MathContext;
 import android.net.Uri;
 
 import java.math.BigInteger;
@@ -71,5 +72,22 @@ public abstract class CalcMath {
     }
 
     public static void ensurePowSupport() {
+    }
+
+    public static void ensureInitialized() {
+    }
+
+    public static BigDecimal toBigDecimal(BigInteger bigInteger) {
+        return fromBigInteger(bigInteger);
+    }
+
+    public static BigDecimal divide(BigDecimal bigDecimal, BigDecimal bigDecimal2) {
+        // 34 significant digits, trailing zeros dropped: 30 ÷ 2 gives 15, 5 ÷ 3 gives
+        // 1.666666666666666666666666666666667. A zero divisor throws ArithmeticException.
+        return bigDecimal.divide(bigDecimal2, new MathContext(34));
+    }
+
+    public static double reduceProduct(DoubleStream stream, DoubleOperator op) {
+        return reduce(stream, op);
     }
 }

@@ -3,6 +3,8 @@ package toolbox;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import statistics.StatisticsAdapter;
+
 /** Drag-to-reorder callbacks of the app's lists, one per kind. */
 public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     public final int kind;
@@ -21,6 +23,10 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         switch (kind) {
+            case 1:
+                // A statistics number field dragged over another one takes its place.
+                ((StatisticsAdapter) recyclerView.getAdapter()).moveItem(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+                return true;
             default:
                 return false;
         }

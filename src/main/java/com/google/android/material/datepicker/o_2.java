@@ -1,6 +1,13 @@
 package com.google.android.material.datepicker;
 
+import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisatia.scientificcalculator.R;
+
+import statistics.StatisticsAdapter;
 
 /** Click listeners of the app's screens, one per kind. */
 public final class o_2 implements View.OnClickListener {
@@ -15,6 +22,11 @@ public final class o_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 7:
+                // The statistics screen's add button: one more number field.
+                RecyclerView fields = ((Activity) target).findViewById(R.id.recyclerview);
+                ((StatisticsAdapter) fields.getAdapter()).addItem();
+                break;
             default:
                 break;
         }

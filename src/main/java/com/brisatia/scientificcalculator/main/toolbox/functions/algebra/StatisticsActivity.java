@@ -2,9 +2,9 @@ package com.brisatia.scientificcalculator.main.toolbox.functions.algebra;
 
 import touch.TouchFeedbackListener;
 
-import utils.NumberUtils;
+import util.NumberUtils;
 
-import dragdrop.ItemDragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.icu.math.BigDecimal;
 import android.os.Bundle;
@@ -90,8 +90,8 @@ public class StatisticsActivity extends BaseActivity {
         items.add(new StatisticsItem());
         adapter = new StatisticsAdapter(this, items, actionListener);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
-        itemTouchHelper.attach(recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -220,7 +220,7 @@ public class StatisticsActivity extends BaseActivity {
             BigInteger product = values
                     .stream()
                     .reduce(
-                            BigInteger.ZERO,
+                            BigInteger.ONE,
                             new BigIntegerOperator(1));
             try {
                 activity.productText.setText(NumberUtils.format(product.toString()));
@@ -264,7 +264,7 @@ public class StatisticsActivity extends BaseActivity {
     /**
      * Initialised at construction, so it already exists when onCreate attaches it.
      */
-    public final ItemDragHelper itemTouchHelper = new ItemDragHelper(new ItemMoveCallback(
+    public final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemMoveCallback(
             1,
             this));
 }
