@@ -2,7 +2,6 @@ package calculator;
 
 import android.app.job.JobInfo;
 import android.icu.math.BigDecimal;
-import android.icu.math.MathContext;
 import android.net.Uri;
 
 import java.math.BigInteger;
@@ -81,13 +80,32 @@ public abstract class CalcMath {
         return fromBigInteger(bigInteger);
     }
 
-    public static BigDecimal divide(BigDecimal bigDecimal, BigDecimal bigDecimal2) {
-        // 34 significant digits, trailing zeros dropped: 30 ÷ 2 gives 15, 5 ÷ 3 gives
-        // 1.666666666666666666666666666666667. A zero divisor throws ArithmeticException.
-        return bigDecimal.divide(bigDecimal2, new MathContext(34));
-    }
-
     public static double reduceProduct(DoubleStream stream, DoubleOperator op) {
         return reduce(stream, op);
+    }
+
+    /** The exponent of b² in the quadratic's discriminant. */
+    public static BigDecimal squareExponent() {
+        return BigDecimal.valueOf(2L);
+    }
+
+    /** The 4 of b² − 4ac. */
+    public static BigDecimal discriminantFactor() {
+        return BigDecimal.valueOf(4L);
+    }
+
+    /** The 2 of the roots' denominator 2a. */
+    public static BigDecimal denominatorFactor() {
+        return BigDecimal.valueOf(2L);
+    }
+
+    /** Drops trailing fraction zeros: 1.0 gives 1, 2.50 gives 2.5. */
+    public static BigDecimal normalize(BigDecimal value) {
+        return new BigDecimal(value.toBigDecimal().stripTrailingZeros());
+    }
+
+    /** Ten decimal places, half-up, without trailing zeros: -6 ÷ 2 gives -3, 1 ÷ 3 gives 0.3333333333. */
+    public static BigDecimal divide(BigDecimal dividend, BigDecimal divisor) {
+        return normalize(dividend.divide(divisor, 10, BigDecimal.ROUND_HALF_UP));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.brisatia.scientificcalculator.R;
 
@@ -22,6 +23,16 @@ public final class o_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4: {
+                // MainActivity's switch icon: go to the other page of the outer pager.
+                ViewPager2 pager = ((Activity) target).findViewById(R.id.viewpager);
+                pager.setCurrentItem(pager.getCurrentItem() == 0 ? 1 : 0);
+                break;
+            }
+            case 6:
+                // Settings sheet's close icon.
+                ((androidx.fragment.app.DialogFragment) target).dismiss();
+                break;
             case 7:
                 // The statistics screen's add button: one more number field.
                 RecyclerView fields = ((Activity) target).findViewById(R.id.recyclerview);
