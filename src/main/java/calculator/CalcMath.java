@@ -73,6 +73,17 @@ public abstract class CalcMath {
     public static void ensurePowSupport() {
     }
 
+    public static void ensureInitialized() {
+    }
+
+    public static BigDecimal toBigDecimal(BigInteger bigInteger) {
+        return fromBigInteger(bigInteger);
+    }
+
+    public static double reduceProduct(DoubleStream stream, DoubleOperator op) {
+        return reduce(stream, op);
+    }
+
     /** The exponent of b² in the quadratic's discriminant. */
     public static BigDecimal squareExponent() {
         return BigDecimal.valueOf(2L);
