@@ -18,4 +18,11 @@ public final class NumberParser {
     public static BigInteger toWholeNumber(BigDecimal value) {
         return value.toBigInteger();
     }
+
+    /** A measured value for display in the locale's format, two decimals at most: 1013.256 gives "1,013.26". */
+    public static String format(BigDecimal value) {
+        android.icu.text.NumberFormat format = android.icu.text.NumberFormat.getInstance();
+        format.setMaximumFractionDigits(2);
+        return format.format(value);
+    }
 }

@@ -28,7 +28,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.location.LocationRequest;
 import com.brisatia.scientificcalculator.R;
@@ -114,8 +115,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
         geocoder = new Geocoder(this, Locale.getDefault());
 
         // Registers the location permission request with the activity result registry
-        String requestKey = "activity_rq#" + J.getAndIncrement();
-        d_2 activityResultLauncher = K.d(requestKey, this, new d.a_2(), result -> {
+        ActivityResultLauncher<String[]> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
             // Either permission is enough, so a coarse-only grant still starts location.
             if (Y2.f_2.t(Compass.this, "android.permission.ACCESS_FINE_LOCATION") == 0
                     || Y2.f_2.t(Compass.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
@@ -130,7 +130,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
             permissionsGranted = true;
             checkAvailabilityAndStart();
         } else {
-            activityResultLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+            activityResultLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         }
 
         firstValueView.setText(R.string.loading_location_and_address);
