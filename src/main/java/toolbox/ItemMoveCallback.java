@@ -10,6 +10,8 @@ import com.brisatia.scientificcalculator.main.toolbox.ToolBoxFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import statistics.StatisticsAdapter;
+
 /** Drag-to-reorder callbacks of the app's lists, one per kind. */
 public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     public final int kind;
@@ -43,6 +45,10 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
                 fragment.prefs.edit().putString("order", TextUtils.join("/", order)).apply();
                 return true;
             }
+            case 1:
+                // A statistics number field dragged over another one takes its place.
+                ((StatisticsAdapter) recyclerView.getAdapter()).moveItem(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
+                return true;
             default:
                 return false;
         }
