@@ -56,7 +56,7 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
                 // baseDate is changed in place, and recalculate is then called explicitly.
                 dateOffsetFragment.baseDate.setTime(l.longValue());
                 dateOffsetFragment.dateButton.setText(DateFormats.forLocale(Locale.getDefault()).format(dateOffsetFragment.baseDate));
-                dateOffsetFragment.updateResult();
+                dateOffsetFragment.recalculate();
                 break;
             }
         }
