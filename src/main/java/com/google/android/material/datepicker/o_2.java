@@ -3,9 +3,12 @@ package com.google.android.material.datepicker;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brisatia.scientificcalculator.R;
+
+import statistics.StatisticsAdapter;
 
 /** Click listeners of the app's screens, one per kind. */
 public final class o_2 implements View.OnClickListener {
@@ -29,6 +32,11 @@ public final class o_2 implements View.OnClickListener {
             case 6:
                 // Settings sheet's close icon.
                 ((androidx.fragment.app.DialogFragment) target).dismiss();
+                break;
+            case 7:
+                // The statistics screen's add button: one more number field.
+                RecyclerView fields = ((Activity) target).findViewById(R.id.recyclerview);
+                ((StatisticsAdapter) fields.getAdapter()).addItem();
                 break;
             default:
                 break;
