@@ -25,4 +25,9 @@ public final class NumberParser {
         format.setMaximumFractionDigits(2);
         return format.format(value);
     }
+
+    /** Parses a typed number, e.g. "-12.5"; text that is no number throws NumberFormatException. */
+    public static BigDecimal parse(String text) {
+        return new BigDecimal(text);
+    }
 }

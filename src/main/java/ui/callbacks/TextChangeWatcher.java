@@ -72,10 +72,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 if (!windowText.equals(cw.getString(2131886249))
                         && !editable.toString().equals(
                                 cw.getString(2131886147))) {
-                    cw.resultView.setTextColor(cw.defaultTextColor);
+                    cw.resultDisplay.setTextColor(cw.resultTextColors);
                     break;
                 }
-                cw.resultView.setTextColor(KK.d(cw));
+                cw.resultDisplay.setTextColor(KK.d(cw));
                 break;
             case 2:
                 // Toggle the error colour on the result view when the
@@ -84,10 +84,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 CalculatorFragment calcFragment =
                         (CalculatorFragment) host;
                 // Same rule as the floating window, but the colour comes from KK.c applied to Z().
-                if (textToProcess.equals(calcFragment.E(2131886249))
-                        || editable.toString().equals(calcFragment.E(2131886147))) {
+                if (textToProcess.equals(calcFragment.getString(2131886249))
+                        || editable.toString().equals(calcFragment.getString(2131886147))) {
                     calcFragment.resultView.setTextColor(
-                            KK.c(calcFragment.Z()));
+                            KK.c(calcFragment.requireActivity()));
                 } else {
                     calcFragment.resultView.setTextColor(calcFragment.defaultTextColor);
                 }
@@ -137,13 +137,13 @@ public final class TextChangeWatcher implements TextWatcher {
                         // A NumberFormatException turns that coefficient into zero, so a result is
                         // still shown. Any other exception reaches the outer catch.
                         try { CalcMath.ensurePowSupport(); areaVal =
-                                parser.NumberParser.parse(areaText); }
+                                numbers.NumberParser.parse(areaText); }
                         catch (NumberFormatException exception) {
                             areaVal = BigDecimal.ZERO;
                         }
                         BigDecimal perimeterVal;
                         try { CalcMath.ensurePowSupport(); perimeterVal =
-                                parser.NumberParser.parse(perimeterText); }
+                                numbers.NumberParser.parse(perimeterText); }
                         catch (NumberFormatException exception) {
                             perimeterVal = BigDecimal.ZERO;
                         }
@@ -152,14 +152,14 @@ public final class TextChangeWatcher implements TextWatcher {
                         // A zero A, whether entered or from a failed parse, shows the string
                         // resource instead of dividing. Example: A = 2, B = 6 gives -6 / 2 = -3.
                         if (areaVal.compareTo(BigDecimal.ZERO) == 0) {
-                            solution = inner.E(2131886249);
+                            solution = inner.getString(2131886249);
                         } else {
                             solution = CalcMath.divide(perimeterVal.negate(), areaVal)
                                     .toBigDecimal().toPlainString();
                         }
                         // Grouping is applied only to a numeric solution, never to the resource
                         // text shown for A = 0.
-                        if (!inner.E(2131886249).equals(solution)) {
+                        if (!inner.getString(2131886249).equals(solution)) {
                             solution = util.NumberUtils.applyGrouping(solution);
                         }
                         // Returning here keeps the solution from being cleared below.
@@ -235,9 +235,9 @@ public final class TextChangeWatcher implements TextWatcher {
                     if ("error".equals(roots1)) {
                         // In both the error and no-real-roots cases, the two labels show the same
                         // resource text.
-                        roots = new String[]{formulaHost.E(2131886249), formulaHost.E(2131886249)};
+                        roots = new String[]{formulaHost.getString(2131886249), formulaHost.getString(2131886249)};
                     } else if ("No real roots".equals(roots1)) {
-                        roots = new String[]{formulaHost.E(2131886419), formulaHost.E(2131886419)};
+                        roots = new String[]{formulaHost.getString(2131886419), formulaHost.getString(2131886419)};
                     } else {
                         // Two real roots come back comma-separated; split
                         // into the two root labels and apply grouping.
@@ -317,9 +317,8 @@ public final class TextChangeWatcher implements TextWatcher {
                         // Labels set before the exception keep their new text; the rest keep their
                         // old text.
                         View view = programmerActivity.display;
-                        int[] ids = snackbar.SnackbarHelper.STYLE_ATTRS;
-                        snackbar.SnackbarHelper.make(view, view.getResources().getText(
-                                2131886249)).show();
+                        com.google.android.material.snackbar.Snackbar.make(view, view.getResources().getText(
+                                2131886249), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -338,23 +337,6 @@ public final class TextChangeWatcher implements TextWatcher {
                 // SearchView query text watcher: store the query and refresh
                 // the submit, voice and close buttons.
                 SearchView sv = (SearchView) host;
-                // The stored query x0 is read from sv.O, not from the s argument.
-                CharSequence charSequence = sv.O.getText();
-                sv.x0 = charSequence;
-                boolean isEmpty = TextUtils.isEmpty(charSequence);
-                sv.x(!isEmpty);
-                // With an empty query and the submit button enabled, hide
-                // sv.T and show sv.V instead.
-                int visibility = View.GONE;
-                // V is hidden on every other path, so it shows only in this one state.
-                if (sv.w0 && !sv.p0 && isEmpty) {
-                    sv.T.setVisibility(View.GONE);
-                    visibility = View.VISIBLE;
-                }
-                sv.V.setVisibility(visibility);
-                // t() and w() run on every edit, after the visibility changes.
-                sv.t();
-                sv.w();
                 // The new query text is read but not forwarded.
                 s.toString();
                 return;

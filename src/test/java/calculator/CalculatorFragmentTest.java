@@ -1,0 +1,115 @@
+package calculator;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brisatia.scientificcalculator.R;
+import com.brisatia.scientificcalculator.main.MainFragment;
+import com.google.android.gms.internal.ads.KK;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The calculator pages as MainFragment's inner pager shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorFragmentTest {
+    private AppCompatActivity activity;
+    private MainFragment main;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        main = new MainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private CalculatorFragment page(int index) {
+        ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.mainviewpager)).setCurrentItem(index, false);
+        ShadowLooper.idleMainLooper();
+        return (CalculatorFragment) main.screenPagerAdapter.fragments.get(index);
+    }
+
+    private static void tap(CalculatorFragment page, int... ids) {
+        for (int id : ids) {
+            page.requireView().findViewById(id).performClick();
+        }
+    }
+
+    private static void assertShows(CalculatorFragment page, String input, String result) {
+        assertEquals(input, page.inputView.getText().toString());
+        assertEquals(result, page.resultView.getText().toString());
+    }
+
+    @Test
+    public void basicPageComputesPreviewsAndShowsErrors() {
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.mainviewpager)).getCurrentItem());
+        CalculatorFragment basic = page(1);
+        tap(basic, R.id.calc_2, R.id.calc_plus, R.id.calc_3, R.id.calc_multiply, R.id.calc_4);
+        assertShows(basic, "2+3×4", "14");
+        tap(basic, R.id.calc_equals);
+        assertShows(basic, "14", "");
+        tap(basic, R.id.calc_clear, R.id.calc_7, R.id.calc_divide, R.id.calc_2, R.id.calc_equals);
+        assertShows(basic, "3.5", "");
+        tap(basic, R.id.calc_clear, R.id.calc_5, R.id.calc_0, R.id.calc_percent, R.id.calc_equals);
+        assertShows(basic, "0.5", "");
+        tap(basic, R.id.calc_clear, R.id.calc_bracket, R.id.calc_2, R.id.calc_plus, R.id.calc_3, R.id.calc_equals);
+        assertShows(basic, "5", "");
+        tap(basic, R.id.calc_clear, R.id.calc_1, R.id.calc_divide, R.id.calc_3);
+        assertShows(basic, "1÷3", "0.3333333333");
+        tap(basic, R.id.calc_plusminus);
+        assertShows(basic, "1÷(-3", "-0.3333333333");
+        tap(basic, R.id.calc_clear, R.id.calc_5, R.id.calc_divide, R.id.calc_0, R.id.calc_equals);
+        assertShows(basic, "5÷0", activity.getString(R.string.error));
+        assertEquals(KK.c(activity), basic.resultView.getCurrentTextColor());
+        tap(basic, R.id.calc_delete, R.id.calc_5);
+        assertShows(basic, "5÷5", "1");
+        assertEquals(basic.defaultTextColor.getDefaultColor(), basic.resultView.getCurrentTextColor());
+    }
+
+    @Test
+    public void scientificPageEvaluatesFunctionsInChosenAngleUnit() {
+        CalculatorFragment scientific = page(0);
+        tap(scientific, R.id.calc_mode);
+        assertEquals("DEG", ((TextView) scientific.requireView().findViewById(R.id.calc_mode)).getText().toString());
+        tap(scientific, R.id.fn_sin, R.id.calc_3, R.id.calc_0, R.id.calc_equals);
+        assertShows(scientific, "0.5", "");
+        tap(scientific, R.id.calc_clear, R.id.fn_ln, R.id.calc_e, R.id.calc_equals);
+        assertShows(scientific, "1", "");
+        tap(scientific, R.id.calc_clear, R.id.calc_2, R.id.calc_power, R.id.calc_1, R.id.calc_0, R.id.calc_equals);
+        assertShows(scientific, "1024", "");
+        tap(scientific, R.id.calc_clear, R.id.fn_log, R.id.calc_1, R.id.calc_0, R.id.calc_0, R.id.calc_0);
+        assertShows(scientific, "log(1000", "3");
+        tap(scientific, R.id.calc_clear, R.id.calc_2, R.id.calc_power, R.id.calc_1, R.id.calc_0, R.id.calc_0, R.id.calc_0);
+        assertShows(scientific, "2^1000", activity.getString(R.string.too_large));
+        tap(scientific, R.id.calc_clear, R.id.calc_2, R.id.fn_asin, R.id.calc_delete);
+        assertShows(scientific, "2×", "");
+        tap(scientific, R.id.calc_mode, R.id.calc_clear, R.id.fn_cos, R.id.calc_pi, R.id.calc_equals);
+        assertShows(scientific, "-1", "");
+    }
+
+    @Test
+    public void equalsKeepsHistoryNewestFirstAndEntryTapInsertsResult() {
+        CalculatorFragment basic = page(1);
+        tap(basic, R.id.calc_2, R.id.calc_plus, R.id.calc_3, R.id.calc_equals);
+        tap(basic, R.id.calc_clear, R.id.calc_2, R.id.calc_minus, R.id.calc_7, R.id.calc_equals);
+        assertEquals("2-7 = -5\n2+3 = 5", activity.getSharedPreferences("history", Context.MODE_PRIVATE).getString("newHistory", null));
+        ListView list = basic.requireView().findViewById(R.id.history_list);
+        assertEquals("2-7 = -5", list.getItemAtPosition(0));
+        tap(basic, R.id.calc_clear, R.id.calc_3, R.id.calc_multiply);
+        list.performItemClick(null, 0, 0);
+        assertShows(basic, "3×(-5)", "-15");
+        list.performItemClick(null, 1, 1);
+        assertShows(basic, "3×(-5)+5", "-10");
+    }
+}
