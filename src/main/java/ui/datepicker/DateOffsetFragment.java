@@ -120,9 +120,4 @@ public class DateOffsetFragment extends Fragment {
             resultView.setText("");
         }
     }
-
-    /** The name the date picker's listener calls this page's updateResult by. */
-    public final void recalculate() {
-        updateResult();
-    }
 }

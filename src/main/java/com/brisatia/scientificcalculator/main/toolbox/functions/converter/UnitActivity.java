@@ -26,8 +26,8 @@ public class UnitActivity extends BaseActivity {
         ViewPager2 viewPager = findViewById(R.id.tool_pager);
         TabLayout tabLayout = findViewById(R.id.tool_tabs);
         String[] tabNames = {getString(R.string.length), getString(R.string.weight)};
-        int[] tabIcons = {R.drawable.tab_length, R.drawable.tab_weight};
         viewPager.setAdapter(new CalcPagerAdapter(getSupportFragmentManager(), getLifecycle(), tabNames, 4));
-        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(4, tabNames, tabIcons)).attach();
+        // OptionsData labels these tabs without icons.
+        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(4, tabNames, new int[0])).attach();
     }
 }

@@ -26,8 +26,8 @@ public class ShoppingActivity extends BaseActivity {
         ViewPager2 viewPager = findViewById(R.id.tool_pager);
         TabLayout tabLayout = findViewById(R.id.tool_tabs);
         String[] tabNames = {getString(R.string.discount), getString(R.string.unit_price_tab)};
-        int[] tabIcons = {R.drawable.tab_discount, R.drawable.tab_unit_price};
         viewPager.setAdapter(new CalcPagerAdapter(getSupportFragmentManager(), getLifecycle(), tabNames, 3));
-        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(3, tabNames, tabIcons)).attach();
+        // OptionsData labels these tabs without icons.
+        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(3, tabNames, new int[0])).attach();
     }
 }

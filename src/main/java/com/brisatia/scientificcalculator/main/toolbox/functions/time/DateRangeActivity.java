@@ -26,8 +26,8 @@ public class DateRangeActivity extends BaseActivity {
         ViewPager2 viewPager = findViewById(R.id.tool_pager);
         TabLayout tabLayout = findViewById(R.id.tool_tabs);
         String[] tabNames = {getString(R.string.days_between), getString(R.string.date_offset)};
-        int[] tabIcons = {R.drawable.tab_days_between, R.drawable.tab_date_offset};
         viewPager.setAdapter(new CalcPagerAdapter(getSupportFragmentManager(), getLifecycle(), tabNames, 5));
-        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(5, tabNames, tabIcons)).attach();
+        // OptionsData labels these tabs without icons.
+        new TabLayoutMediator(tabLayout, viewPager, new OptionsData(5, tabNames, new int[0])).attach();
     }
 }
