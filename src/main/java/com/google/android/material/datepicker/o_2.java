@@ -3,12 +3,10 @@ package com.google.android.material.datepicker;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brisatia.scientificcalculator.R;
-
-import statistics.StatisticsAdapter;
+import com.brisatia.scientificcalculator.main.toolbox.functions.algebra.StatisticsActivity;
 
 /** Click listeners of the app's screens, one per kind. */
 public final class o_2 implements View.OnClickListener {
@@ -35,8 +33,7 @@ public final class o_2 implements View.OnClickListener {
                 break;
             case 7:
                 // The statistics screen's add button: one more number field.
-                RecyclerView fields = ((Activity) target).findViewById(R.id.recyclerview);
-                ((StatisticsAdapter) fields.getAdapter()).addItem();
+                ((StatisticsActivity) target).adapter.addItem();
                 break;
             default:
                 break;
