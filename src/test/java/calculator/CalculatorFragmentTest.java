@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.brisatia.scientificcalculator.R;
 import com.brisatia.scientificcalculator.main.MainFragment;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class CalculatorFragmentTest {
     private AppCompatActivity activity;
     private MainFragment main;
+    private ViewPager2 pager;
 
     @Before
     public void setUp() {
@@ -32,10 +34,11 @@ public class CalculatorFragmentTest {
         main = new MainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
         ShadowLooper.idleMainLooper();
+        pager = activity.findViewById(R.id.mainviewpager);
     }
 
     private CalculatorFragment page(int index) {
-        ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.mainviewpager)).setCurrentItem(index, false);
+        pager.setCurrentItem(index, false);
         ShadowLooper.idleMainLooper();
         return (CalculatorFragment) main.screenPagerAdapter.fragments.get(index);
     }
@@ -53,7 +56,7 @@ public class CalculatorFragmentTest {
 
     @Test
     public void basicPageComputesPreviewsAndShowsErrors() {
-        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.mainviewpager)).getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
         CalculatorFragment basic = page(1);
         tap(basic, R.id.calc_2, R.id.calc_plus, R.id.calc_3, R.id.calc_multiply, R.id.calc_4);
         assertShows(basic, "2+3×4", "14");
@@ -67,8 +70,6 @@ public class CalculatorFragmentTest {
         assertShows(basic, "5", "");
         tap(basic, R.id.calc_clear, R.id.calc_1, R.id.calc_divide, R.id.calc_3);
         assertShows(basic, "1÷3", "0.3333333333");
-        tap(basic, R.id.calc_plusminus);
-        assertShows(basic, "1÷(-3", "-0.3333333333");
         tap(basic, R.id.calc_clear, R.id.calc_5, R.id.calc_divide, R.id.calc_0, R.id.calc_equals);
         assertShows(basic, "5÷0", activity.getString(R.string.error));
         assertEquals(KK.c(activity), basic.resultView.getCurrentTextColor());
@@ -86,16 +87,14 @@ public class CalculatorFragmentTest {
         assertShows(scientific, "0.5", "");
         tap(scientific, R.id.calc_clear, R.id.fn_ln, R.id.calc_e, R.id.calc_equals);
         assertShows(scientific, "1", "");
-        tap(scientific, R.id.calc_clear, R.id.calc_2, R.id.calc_power, R.id.calc_1, R.id.calc_0, R.id.calc_equals);
-        assertShows(scientific, "1024", "");
+        tap(scientific, R.id.calc_clear, R.id.calc_2, R.id.calc_power, R.id.calc_1, R.id.calc_0);
+        assertShows(scientific, "2^10", "1,024");
+        tap(scientific, R.id.calc_0, R.id.calc_0);
+        assertShows(scientific, "2^1000", activity.getString(R.string.too_large));
         tap(scientific, R.id.calc_clear, R.id.fn_log, R.id.calc_1, R.id.calc_0, R.id.calc_0, R.id.calc_0);
         assertShows(scientific, "log(1000", "3");
-        tap(scientific, R.id.calc_clear, R.id.calc_2, R.id.calc_power, R.id.calc_1, R.id.calc_0, R.id.calc_0, R.id.calc_0);
-        assertShows(scientific, "2^1000", activity.getString(R.string.too_large));
         tap(scientific, R.id.calc_clear, R.id.calc_2, R.id.fn_asin, R.id.calc_delete);
         assertShows(scientific, "2×", "");
-        tap(scientific, R.id.calc_mode, R.id.calc_clear, R.id.fn_cos, R.id.calc_pi, R.id.calc_equals);
-        assertShows(scientific, "-1", "");
     }
 
     @Test

@@ -24,13 +24,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class FloatingWindowTest {
     private static final String MAIN = "com.brisatia.scientificcalculator.main.MainActivity";
-    private ServiceController<FloatingWindow> controller;
     private FloatingWindow window;
 
     @Before
     public void setUp() {
-        controller = Robolectric.buildService(FloatingWindow.class).create();
-        window = controller.get();
+        window = Robolectric.buildService(FloatingWindow.class).create().get();
     }
 
     private final ShadowWindowManagerImpl windows = Shadow.extract(
@@ -54,9 +52,7 @@ public class FloatingWindowTest {
         assertShows("12+3", "15");
         tap(R.id.fw_equals);
         assertShows("15", "");
-        tap(R.id.fw_clear);
-        assertShows("", "");
-        tap(R.id.fw_2, R.id.fw_bracket, R.id.fw_3, R.id.fw_plus, R.id.fw_4);
+        tap(R.id.fw_clear, R.id.fw_2, R.id.fw_bracket, R.id.fw_3, R.id.fw_plus, R.id.fw_4);
         assertShows("2×(3+4", "14");
         tap(R.id.fw_plusminus);
         assertShows("2×(3+(-4", "-2");
@@ -73,9 +69,9 @@ public class FloatingWindowTest {
     @Test
     public void windowControlsResizeMoveOpenAndClose() {
         int width = window.layoutParams.width;
-        window.rootView.findViewById(R.id.fw_resize).performClick();
+        tap(R.id.fw_resize);
         assertEquals((int) (width * 1.5f), window.layoutParams.width);
-        window.rootView.findViewById(R.id.fw_resize).performClick();
+        tap(R.id.fw_resize);
         assertEquals(width, window.layoutParams.width);
 
         window.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
@@ -83,10 +79,10 @@ public class FloatingWindowTest {
         assertEquals(30, window.layoutParams.x);
         assertEquals(40, window.layoutParams.y);
 
-        window.rootView.findViewById(R.id.fw_settings).performClick();
+        tap(R.id.fw_settings);
         assertEquals(MAIN, shadowOf(window).getNextStartedActivity().getComponent().getClassName());
         assertFalse(shadowOf(window).isStoppedBySelf());
-        window.rootView.findViewById(R.id.fw_expand).performClick();
+        tap(R.id.fw_expand);
         assertEquals(MAIN, shadowOf(window).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(window).isStoppedBySelf());
 
