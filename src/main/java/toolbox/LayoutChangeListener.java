@@ -6,6 +6,18 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 import com.brisatia.scientificcalculator.main.toolbox.ToolBoxFragment;
+import com.brisatia.scientificcalculator.main.toolbox.functions.algebra.StatisticsActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.bmi.BMIActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.chinese.ChineseNumberConversionActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.compass.Compass;
+import com.brisatia.scientificcalculator.main.toolbox.functions.converter.UnitActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.currency.CurrencyActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.equation.EquationActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.finance.FinanceActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.fraction.FractionActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.programmer.ProgrammerActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.shopping.ShoppingActivity;
+import com.brisatia.scientificcalculator.main.toolbox.functions.time.DateRangeActivity;
 
 /**
  * The toolbox page's listener: switches grid and list on MainActivity's "ChangeLayout" result and
@@ -25,37 +37,37 @@ public final class LayoutChangeListener implements FragmentResultListener {
     }
 
     public void openTool(ToolItem item) {
-        fragment.startActivity(new Intent().setClassName(fragment.requireContext(),
-                "com.brisatia.scientificcalculator.main.toolbox.functions." + screen(item.id)));
+        fragment.startActivity(new Intent(fragment.requireContext(), screen(item.id)));
     }
 
-    /** The screen each ToolItem id opens, as its class name under the functions package. */
-    public static String screen(int id) {
+    /** The screen each ToolItem id opens. */
+    public static Class<?> screen(int id) {
         switch (id) {
             case 0:
-                return "chinese.ChineseNumberConversionActivity";
+                return ChineseNumberConversionActivity.class;
             case 1:
-                return "equation.EquationActivity";
+                return EquationActivity.class;
             case 2:
-                return "fraction.FractionActivity";
+                return FractionActivity.class;
             case 3:
-                return "currency.CurrencyActivity";
+                return CurrencyActivity.class;
             case 4:
-                return "compass.Compass";
+                return Compass.class;
             case 5:
-                return "time.DateRangeActivity";
+                return DateRangeActivity.class;
             case 6:
-                return "finance.FinanceActivity";
+                return FinanceActivity.class;
             case 9:
-                return "algebra.StatisticsActivity";
+                return StatisticsActivity.class;
             case 10:
-                return "bmi.BMIActivity";
+                return BMIActivity.class;
             case 11:
-                return "converter.UnitActivity";
+                return UnitActivity.class;
             case 12:
-                return "programmer.ProgrammerActivity";
+                return ProgrammerActivity.class;
+            case 13:
             default:
-                return "shopping.ShoppingActivity";
+                return ShoppingActivity.class;
         }
     }
 }

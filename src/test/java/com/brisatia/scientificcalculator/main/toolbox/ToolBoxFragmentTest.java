@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisatia.scientificcalculator.R;
+import com.brisatia.scientificcalculator.main.toolbox.functions.algebra.StatisticsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +60,7 @@ public class ToolBoxFragmentTest {
         assertEquals("Statistics", name(fragment, 0));
         assertEquals("Chinese numerals", name(fragment, 1));
         fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("com.brisatia.scientificcalculator.main.toolbox.functions.algebra.StatisticsActivity",
+        assertEquals(StatisticsActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
