@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -79,10 +78,10 @@ public class CalculatorFragmentTest {
     }
 
     @Test
-    public void scientificPageEvaluatesFunctionsInChosenAngleUnit() {
+    public void scientificPageEvaluatesFunctionsInDegreesWhenModeIsOn() {
         CalculatorFragment scientific = page(0);
-        tap(scientific, R.id.calc_mode);
-        assertEquals("DEG", ((TextView) scientific.requireView().findViewById(R.id.calc_mode)).getText().toString());
+        // Settings' "mode" switch: degrees.
+        scientific.preferences.edit().putBoolean("mode", true).apply();
         tap(scientific, R.id.fn_sin, R.id.calc_3, R.id.calc_0, R.id.calc_equals);
         assertShows(scientific, "0.5", "");
         tap(scientific, R.id.calc_clear, R.id.fn_ln, R.id.calc_e, R.id.calc_equals);
