@@ -69,7 +69,7 @@ public class QuadraticFragment extends Fragment {
                 if (discriminant.compareTo(BigDecimal.ZERO) != 0) {
                     return "No real roots";
                 }
-                BigDecimal root = b.negate().divide(a.multiply(CalcMath.denominatorFactor()));
+                BigDecimal root = CalcMath.divide(b.negate(), a.multiply(CalcMath.denominatorFactor()));
                 builder = new StringBuilder();
                 builder.append(root.toBigDecimal().toPlainString());
                 builder.append(",");

@@ -63,9 +63,9 @@ public class EquationActivityTest {
     @Test
     public void quadraticDiscriminantZeroNegativeAndZeroA() {
         View page = page(1);
-        type(page, "1", "2", "1");
-        assertEquals("-1", text(page, R.id.root_one_label));
-        assertEquals("-1", text(page, R.id.root_two_label));
+        type(page, "4", "4", "1");
+        assertEquals("-0.5", text(page, R.id.root_one_label));
+        assertEquals("-0.5", text(page, R.id.root_two_label));
         type(page, "1", "0", "1");
         assertEquals("No real roots", text(page, R.id.root_one_label));
         assertEquals("No real roots", text(page, R.id.root_two_label));
