@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +25,7 @@ import appupdate.UpdateInfo;
 import appupdate.UpdateManager;
 
 import com.brisatia.scientificcalculator.R;
+import com.brisatia.scientificcalculator.main.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
@@ -42,18 +42,16 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomSheetFragmentTest {
-    public static class Host extends AppCompatActivity {
-    }
-
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private BottomSheetFragment sheet;
 
     @Before
     public void openSheet() {
-        activity = Robolectric.buildActivity(Host.class).setup().get();
-        sheet = new BottomSheetFragment();
-        sheet.show(activity.getSupportFragmentManager(), "dialog");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_settings);
+        ShadowLooper.idleMainLooper();
+        sheet = (BottomSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
     }
 
     @After
