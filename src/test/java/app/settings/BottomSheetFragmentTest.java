@@ -129,6 +129,15 @@ public class BottomSheetFragmentTest {
     }
 
     @Test
+    public void settingsModeSwitchTurnsDegreesOn() {
+        SharedPreferences prefs = activity.getSharedPreferences(
+                activity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        assertFalse(prefs.getBoolean("mode", false));
+        clickPreference(R.string.pref_mode);
+        assertTrue(prefs.getBoolean("mode", false));
+    }
+
+    @Test
     public void settingsCleansHistoryAndOpensLanguageScreen() {
         SharedPreferences history = activity.getSharedPreferences("history", Context.MODE_PRIVATE);
         history.edit().putString("newHistory", "1+1=2").commit();
