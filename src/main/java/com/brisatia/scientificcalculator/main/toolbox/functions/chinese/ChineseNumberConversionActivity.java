@@ -179,7 +179,7 @@ public class ChineseNumberConversionActivity extends BaseActivity implements Vie
                 zero = true;
             } else {
                 if (zeroCount >= 3 && (index == 9 || index == 13 || index == 17)) {
-                    result.insert(0, UNIT_CHARS[index]);
+                    result.insert(0, UNIT_CHARS[index - 3]);
                 }
                 result.insert(0, unitChar).insert(0, digitChar);
                 zeroCount = 0;

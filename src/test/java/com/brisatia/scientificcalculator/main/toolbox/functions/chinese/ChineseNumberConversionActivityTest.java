@@ -63,4 +63,15 @@ public class ChineseNumberConversionActivityTest {
         tap(R.id.key_clear, R.id.key_1, R.id.key_0, R.id.key_point, R.id.key_0, R.id.key_5);
         assertShows("10.05", "壹拾元伍分");
     }
+
+    @Test
+    public void writesTheUnitOfAWholeZeroGroup() {
+        tap(R.id.key_2, R.id.key_0, R.id.key_0, R.id.key_0, R.id.key_0, R.id.key_0, R.id.key_0, R.id.key_0);
+        assertShows("20,000,000", "贰仟万元整");
+        tap(R.id.key_clear, R.id.key_1);
+        for (int i = 0; i < 11; i++) {
+            tap(R.id.key_0);
+        }
+        assertShows("100,000,000,000", "壹仟亿元整");
+    }
 }
