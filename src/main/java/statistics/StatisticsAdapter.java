@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisatia.scientificcalculator.R;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,9 +38,9 @@ public final class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdap
         notifyItemInserted(items.size() - 1);
     }
 
-    /** Moves a dragged field one place on. */
+    /** Moves a dragged field to its new place; the fields between shift by one, as on screen. */
     public void moveItem(int from, int to) {
-        Collections.swap(items, from, to);
+        items.add(to, items.remove(from));
         notifyItemMoved(from, to);
     }
 
@@ -57,7 +56,11 @@ public final class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdap
     @Override
     public void onBindViewHolder(FieldHolder holder, int position) {
         holder.item = items.get(position);
+        // The results already follow the items: binding inside the list's layout pass recomputes
+        // none of them, or the result views would be laid out unmeasured.
+        holder.field.removeTextChangedListener(watcher);
         holder.field.setText(holder.item.value);
+        holder.field.addTextChangedListener(watcher);
     }
 
     @Override

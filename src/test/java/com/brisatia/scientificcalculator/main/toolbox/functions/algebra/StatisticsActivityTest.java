@@ -1,6 +1,7 @@
 package com.brisatia.scientificcalculator.main.toolbox.functions.algebra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.widget.EditText;
@@ -83,5 +84,36 @@ public class StatisticsActivityTest {
         field(1).setText("0");
         assertEquals("0", shown(activity.lcmText));
         assertEquals("0", shown(activity.productText));
+    }
+
+    @Test
+    public void typedResultsAreLaidOutOnScreen() {
+        field(0).setText("12");
+        field(1).setText("18");
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.gcdText.getWidth() > 0);
+        assertTrue(activity.productText.getWidth() > 0);
+        activity.findViewById(R.id.add_edittext).performClick();
+        ShadowLooper.idleMainLooper();
+        field(2).setText("30");
+        ShadowLooper.idleMainLooper();
+        assertEquals("6,480", shown(activity.productText));
+        assertTrue(activity.productText.getWidth() > activity.gcdText.getWidth());
+    }
+
+    @Test
+    public void dragOverARowKeepsFieldsAndListInOneOrder() {
+        activity.findViewById(R.id.add_edittext).performClick();
+        activity.findViewById(R.id.add_edittext).performClick();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 4; i++) {
+            field(i).setText(String.valueOf(i + 1));
+        }
+        new ItemMoveCallback(1, activity).onMove(list, list.findViewHolderForAdapterPosition(0),
+                list.findViewHolderForAdapterPosition(2));
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(shown(field(i)), activity.adapter.getValues().get(i).value);
+        }
     }
 }
