@@ -2,6 +2,7 @@ package com.brisatia.scientificcalculator.main.toolbox.functions.time;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
@@ -84,6 +85,19 @@ public class DateRangeActivityTest {
             assertEquals("", days.getText().toString() + offset.resultView.getText());
         } finally {
             TimeZone.setDefault(local);
+        }
+    }
+
+    @Test
+    public void offsetFieldsTakeOnlyDigitsThatFitAnInt() {
+        DateOffsetFragment offset = (DateOffsetFragment) page(1);
+        for (int id : new int[]{R.id.day_offset, R.id.month_offset, R.id.year_offset}) {
+            EditText field = offset.requireView().findViewById(id);
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MINUS));
+            for (int i = 0; i < 11; i++) {
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
+            }
+            assertEquals("999999999", field.getText().toString());
         }
     }
 }
