@@ -60,8 +60,14 @@ public class BottomSheetFragmentTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
+    /** The page the sheet shows. */
     private Fragment page() {
-        return sheet.getChildFragmentManager().findFragmentById(R.id.sheet_frame);
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page.isVisible()) {
+                return page;
+            }
+        }
+        return null;
     }
 
     private void click(int id) {
@@ -174,10 +180,12 @@ public class BottomSheetFragmentTest {
     }
 
     @Test
-    public void availableUpdateStartsFlowAndReportsFailure() {
+    public void availableUpdateStartsFlowAndReportsFailureAfterPageSwitches() {
         PendingIntent update = PendingIntent.getActivity(activity, 0,
                 new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
         UpdateManager.setStoreAnswer(new UpdateInfo(2, update));
+        click(R.id.chip_about);
+        click(R.id.chip_settings);
         click(R.id.chip_about);
         click(R.id.check_updates);
         ShadowActivity.IntentSenderRequest request =
