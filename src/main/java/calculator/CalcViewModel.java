@@ -13,8 +13,9 @@ import strings.StringConcat;
 import util.NumberUtils;
 
 /**
- * The calculator page's state: the input after "=" and the result line. Its observers are the
- * page's CalcInputListeners (1 for the input, 0 for the result).
+ * The calculator page's state: the input after "=" and the result line, both kept as shown when
+ * the page's view goes. Its observers are the page's CalcInputListeners (1 for the input, 0 for
+ * the result).
  */
 public class CalcViewModel extends ViewModel {
     public final MutableLiveData<String> input = new MutableLiveData<>();

@@ -103,6 +103,9 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onDestroyView() {
+        // A page built again (rotation, recreate) shows what was on screen and goes on from it.
+        viewModel.input.setValue(inputView.getText().toString());
+        viewModel.result.setValue(resultView.getText().toString());
         options.unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroyView();
     }

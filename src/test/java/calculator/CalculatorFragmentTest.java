@@ -6,9 +6,11 @@ import android.content.Context;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brisatia.scientificcalculator.R;
+import com.brisatia.scientificcalculator.main.MainActivity;
 import com.brisatia.scientificcalculator.main.MainFragment;
 import com.google.android.gms.internal.ads.KK;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The calculator pages as MainFragment's inner pager shows them. */
@@ -109,5 +112,25 @@ public class CalculatorFragmentTest {
         assertShows(basic, "3×(-5)", "-15");
         list.performItemClick(null, 1, 1);
         assertShows(basic, "3×(-5)+5", "-10");
+    }
+
+    @Test
+    public void recreatedPageShowsWhatWasTypedAndGoesOnFromIt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        CalculatorFragment basic = basicPage(controller.get());
+        tap(basic, R.id.calc_2, R.id.calc_plus, R.id.calc_3, R.id.calc_equals, R.id.calc_plus, R.id.calc_1);
+        assertShows(basic, "5+1", "6");
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        basic = basicPage(controller.get());
+        assertShows(basic, "5+1", "6");
+        tap(basic, R.id.calc_multiply, R.id.calc_2);
+        assertShows(basic, "5+1×2", "7");
+    }
+
+    private static CalculatorFragment basicPage(MainActivity activity) {
+        Fragment outer = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        return (CalculatorFragment) outer.getChildFragmentManager().findFragmentByTag("f1");
     }
 }
