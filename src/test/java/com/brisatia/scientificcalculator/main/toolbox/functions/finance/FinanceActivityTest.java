@@ -85,6 +85,10 @@ public class FinanceActivityTest {
         type(page, R.id.loan_rate_input, "6");
         type(page, R.id.loan_term_input, "12");
         assertEquals("Monthly payment 860.66 | 327.97", chart(page));
+        // The second slice holds the total repaid, and says so.
+        SliceData data = ((PieChart) page.findViewById(R.id.pie_chart)).getData();
+        assertEquals("Total repaid 10,327.97", data.dataSet.entries.get(1).label + " "
+                + data.valueFormatter.formatValue(data.dataSet.entries.get(1).value));
     }
 
     @Test
@@ -114,6 +118,7 @@ public class FinanceActivityTest {
         }
         assertEquals("Interest;Return;Loan;Tax / VAT;", labels);
         View page = page(3);
+        assertEquals("Tax rate (%)", ((TextView) page.findViewById(R.id.tax_rate_input)).getHint().toString());
         type(page, R.id.tax_amount_input, "100");
         type(page, R.id.tax_rate_input, "20");
         assertEquals("Tax 20.00 Gross 120.00", text(page, R.id.tax_label) + " " + text(page, R.id.tax_total_label));
