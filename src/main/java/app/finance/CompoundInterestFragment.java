@@ -149,9 +149,9 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
                 if (index != 2) {
                     if (index != 3) {
                         if (index == 4) {
-                            // Simple interest is one year's rate on the principal, regardless of
-                            // the term. For example, 10000 at 5% gives 500.
-                            interest = (rate / 100.0d) * principal;
+                            // Simple interest is the annual rate on the principal over the term
+                            // in years. For example, 10000 at 5% over 12 months gives 500.
+                            interest = (rate / 100.0d) * principal * (months / 12.0d);
                         }
                         periods = 0;
                     }

@@ -114,8 +114,8 @@ public class LoanPaymentFragment extends Fragment implements TextWatcher {
         int term = Integer.parseInt(termText.toString());
         // Annuity payment P·i / (1 − (1 + i)^−n) with monthly rate i = annual / 12. For example,
         // 10000 at 6% over 12 months gives i = 0.005 and a payment of about 860.66. A 0% rate
-        // makes this 0/0, which is NaN.
-        double payment = (interest / 12.0d) * principal / (1.0d - Math.pow(1.0d + (interest / 12.0d), -term));
+        // repays the principal in equal parts.
+        double payment = interest == 0.0d ? principal / term : (interest / 12.0d) * principal / (1.0d - Math.pow(1.0d + (interest / 12.0d), -term));
         // Total repaid over the term: 860.66 · 12 ≈ 10327.97, of which about 327.97 is interest.
         double dx = payment * term;
         float feeTotal = Float.parseFloat(String.valueOf(dx - principal));

@@ -84,6 +84,8 @@ public class MyWidgetProviderCalc2 extends AppWidgetProvider {
 
             // Update the widget's view
             views.setTextViewText(2131297027, calculatedString);
+            // A full update replaces the layout, so the keys' click intents go with it again.
+            bindButtons(context, views);
             // Updating through the ComponentName redraws every placed instance, so all of them
             // show the one shared text.
             AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, getClass()), views);
@@ -96,6 +98,7 @@ public class MyWidgetProviderCalc2 extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), 2131493054);
         // updateAppWidget with fresh RemoteViews needs the click intents bound again.
         bindButtons(context, views);
+        views.setTextViewText(2131297027, context.getSharedPreferences("widget_content2", Context.MODE_PRIVATE).getString("text", ""));
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
 
@@ -104,6 +107,7 @@ public class MyWidgetProviderCalc2 extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), 2131493054);
             bindButtons(context, views);
+            views.setTextViewText(2131297027, context.getSharedPreferences("widget_content2", Context.MODE_PRIVATE).getString("text", ""));
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }

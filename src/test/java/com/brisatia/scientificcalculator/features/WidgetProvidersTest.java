@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RemoteViews;
 
 import com.brisatia.scientificcalculator.R;
 
@@ -16,12 +18,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Both widgets, driven as a launcher drives them: onUpdate, then the keys' PendingIntents. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetProvidersTest.ProviderUpdates.class)
 public class WidgetProvidersTest {
+    /** A launcher applies an update by provider to each of its widgets, as it does one by id. */
+    @Implements(AppWidgetManager.class)
+    public static class ProviderUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
     private final Application context = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
     private int widgetId;
@@ -31,8 +46,6 @@ public class WidgetProvidersTest {
             widgets.getViewFor(widgetId).findViewById(id).performClick();
             ShadowLooper.idleMainLooper();
         }
-        // Robolectric does not apply updateAppWidget(ComponentName, ...) to the launcher's view, so the
-        // text the widget shows is read where onReceive keeps it.
         return context.getSharedPreferences("widget_content2", Context.MODE_PRIVATE).getString("text", null);
     }
 
@@ -64,6 +77,8 @@ public class WidgetProvidersTest {
     @Test
     public void calculatorKeysBuildAndEvaluateTheStoredExpression() {
         widgetId = widgets.createWidget(MyWidgetProviderCalc2.class, R.layout.widget_calc);
+        // Each key's update rebuilds the widget's view, so every key after the first needs its intent again.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         assertEquals("12+3", press(R.id.widget_button_1, R.id.widget_button_2, R.id.widget_plus, R.id.widget_button_3));
         assertEquals("15", press(R.id.widget_equals));
         assertEquals("", press(R.id.widget_clear));

@@ -76,6 +76,8 @@ public class FinanceActivityTest {
         type(page, R.id.principal_input, "10000");
         type(page, R.id.rate_input, "5");
         assertEquals("Total 10,500.00 | 500.00", chart(page));
+        type(page, R.id.term_input, "6");
+        assertEquals("Total 10,250.00 | 250.00", chart(page));
     }
 
     @Test
@@ -89,6 +91,8 @@ public class FinanceActivityTest {
         SliceData data = ((PieChart) page.findViewById(R.id.pie_chart)).getData();
         assertEquals("Total repaid 10,327.97", data.dataSet.entries.get(1).label + " "
                 + data.valueFormatter.formatValue(data.dataSet.entries.get(1).value));
+        type(page, R.id.loan_rate_input, "0");
+        assertEquals("Monthly payment 833.33 | 0.00", chart(page));
     }
 
     @Test
