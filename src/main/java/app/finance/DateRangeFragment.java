@@ -40,11 +40,11 @@ public class DateRangeFragment extends Fragment implements TextWatcher {
     public TextView annualLabel;
     public Button startDateButton;
     /**
-     * Both dates start as the current time, so updateResults returns early until one of them
-     * changes.
+     * Both dates start as today at UTC midnight, as the pickers give a day, so updateResults
+     * returns early until one of them changes.
      */
-    public Date startDate = new Date();
-    public Date endDate = new Date();
+    public Date startDate = new Date(MaterialDatePicker.todayInUtcMilliseconds());
+    public Date endDate = new Date(MaterialDatePicker.todayInUtcMilliseconds());
     public TextView percentLabel;
 
     @Override
@@ -136,8 +136,7 @@ public class DateRangeFragment extends Fragment implements TextWatcher {
             date2 = this.endDate;
         }
         try {
-            // The span is truncated to whole days, so anything under 24 hours gives 0 days and an
-            // infinite exponent.
+            // The span is in whole days: both dates are days at UTC midnight.
             long days = TimeUnit.DAYS.convert(date2.getTime() - date.getTime(), TimeUnit.MILLISECONDS);
             double valueMod = value2 - value1;
             // (v2/v1)^(365/days) − 1, as a percentage. For example, 100 to 110 over 730 days gives

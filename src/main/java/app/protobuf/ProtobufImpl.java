@@ -27,7 +27,7 @@ public final class ProtobufImpl implements Protobuf {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Protobuf)) {
+        if (!(obj instanceof ProtobufImpl)) {
             return false;
         }
         Protobuf protobuf = (Protobuf) obj;

@@ -219,8 +219,8 @@ public final class TextChangeWatcher implements TextWatcher {
                 // The equation preview goes to resultLabel; the roots go to the two root labels.
                 resultTextView.setText(equation.toString());
 
-                // Any exception while parsing or solving leaves the root labels as the previous
-                // edit set them.
+                // Any exception while parsing or solving empties the root labels, as the linear
+                // case empties its result.
                 try {
                     BigDecimal coefficientAValue = QuadraticFragment.parseCoefficient(formulaHost, coefficientAText);
                     BigDecimal coefficientBValue = QuadraticFragment.parseCoefficient(formulaHost, coefficientBText);
@@ -249,6 +249,8 @@ public final class TextChangeWatcher implements TextWatcher {
                     formulaHost.rootOneLabel.setText(roots[0]);
                     formulaHost.rootTwoLabel.setText(roots[1]);
                 } catch (Exception ignored) {
+                    formulaHost.rootOneLabel.setText("");
+                    formulaHost.rootTwoLabel.setText("");
                 }
                 break;
             default:

@@ -154,8 +154,10 @@ public class FloatingWindow extends Service implements View.OnClickListener {
         ExpressionParser parser = new ExpressionParser(false);
 
         try {
-            if(v.getId() == 2131296594 && !input.isEmpty()) {
-                calculate(input, parser, true);
+            if (v.getId() == 2131296594) {
+                if (!input.isEmpty()) {
+                    calculate(input, parser, true);
+                }
             } else if (v.getId() == 2131296261) {
                 inputDisplay.setText("");
                 resultDisplay.setText("");

@@ -252,7 +252,7 @@ public class BMIActivity extends BaseActivity implements TextWatcher {
                 binding.statusText.setText(2131886433);
                 binding.obeseTwoLayout.setBackgroundColor(BmiColors.obeseTwo(this));
             } else if (bmi >= 40) {
-                binding.statusText.setText(2131886433);
+                binding.statusText.setText(R.string.bmi_obese_three);
                 binding.obeseThreeLayout.setBackgroundColor(BmiColors.obeseThree(this));
             }
 
