@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brisatia.scientificcalculator.R;
 
-/** Highlight colours of the BMI bands from mild thinness up (KK.e and KK.x give the two thinnest). */
+/** Highlight colours of the BMI bands from mild thinness up (ScreenColors.severeThinness and moderateThinness give the two thinnest). */
 public final class BmiColors {
     private BmiColors() {
     }

@@ -6,7 +6,7 @@ import android.icu.math.BigDecimal;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.material.datepicker.F;
+import numbers.DecimalMath;
 
 import display.CalcDisplay;
 import strings.StringConcat;
@@ -44,7 +44,7 @@ public class CalcViewModel extends ViewModel {
                 result.setValue(tooLarge);
                 return;
             }
-            String plain = NumberUtils.cleanResult(F.b(value).toBigDecimal().toPlainString());
+            String plain = NumberUtils.cleanResult(DecimalMath.roundResult(value).toBigDecimal().toPlainString());
             if (!isFinalResult) {
                 result.setValue(NumberUtils.formatForDisplay(plain));
                 return;

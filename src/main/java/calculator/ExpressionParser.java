@@ -4,7 +4,7 @@ import util.NumberUtils;
 
 import android.icu.math.BigDecimal;
 
-import com.google.android.material.datepicker.F;
+import numbers.DecimalMath;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -176,8 +176,8 @@ public final class ExpressionParser {
                     } else {
                         // The first pop is the right operand and the second the left, which fixes
                         // the order for -, ÷ and ^.
-                        BigDecimal bigDecimalD = F.d((String) linkedList.pop());
-                        BigDecimal bigDecimalD2 = F.d((String) linkedList.pop());
+                        BigDecimal bigDecimalD = DecimalMath.parse((String) linkedList.pop());
+                        BigDecimal bigDecimalD2 = DecimalMath.parse((String) linkedList.pop());
                         switch (str2) {
                             case "+":
                                 bigDecimalValueOf2 = bigDecimalD2.add(bigDecimalD);
@@ -203,7 +203,7 @@ public final class ExpressionParser {
                                         break;
                                     } else {
                                         CalcMath.check();
-                                        if (F.d(NumberUtils.normalize(bigDecimalD.toBigDecimal().toPlainString())).scale() <= 0) {
+                                        if (DecimalMath.parse(NumberUtils.normalize(bigDecimalD.toBigDecimal().toPlainString())).scale() <= 0) {
                                             bigDecimalValueOf2 = bigDecimalD2.pow(bigDecimalD);
                                             break;
                                         }
@@ -243,6 +243,6 @@ public final class ExpressionParser {
         if (result == null) {
             return null;
         }
-        return F.d(result);
+        return DecimalMath.parse(result);
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.brisatia.scientificcalculator.R;
 import com.brisatia.scientificcalculator.main.MainActivity;
 import com.brisatia.scientificcalculator.main.MainFragment;
-import com.google.android.gms.internal.ads.KK;
+import themes.ScreenColors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +74,7 @@ public class CalculatorFragmentTest {
         assertShows(basic, "1÷3", "0.3333333333");
         tap(basic, R.id.calc_clear, R.id.calc_5, R.id.calc_divide, R.id.calc_0, R.id.calc_equals);
         assertShows(basic, "5÷0", activity.getString(R.string.error));
-        assertEquals(KK.c(activity), basic.resultView.getCurrentTextColor());
+        assertEquals(ScreenColors.calculatorError(activity), basic.resultView.getCurrentTextColor());
         tap(basic, R.id.calc_delete, R.id.calc_5);
         assertShows(basic, "5÷5", "1");
         assertEquals(basic.defaultTextColor.getDefaultColor(), basic.resultView.getCurrentTextColor());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.material.datepicker.F;
+import numbers.DecimalMath;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ import util.NumberUtils;
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionParserTest {
     private static String eval(boolean degrees, String expression) {
-        return NumberUtils.cleanResult(F.b(new ExpressionParser(degrees).evaluate(expression)).toBigDecimal().toPlainString());
+        return NumberUtils.cleanResult(DecimalMath.roundResult(new ExpressionParser(degrees).evaluate(expression)).toBigDecimal().toPlainString());
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.datepicker.o_2;
+import click.ScreenClickDispatcher;
 
 import databinding.SheetBinding;
 
@@ -92,7 +92,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         transaction.commit();
 
         // Set up the icon click listener
-        ((ImageView) binding.iconView).setOnClickListener(new o_2(6, this));
+        ((ImageView) binding.iconView).setOnClickListener(new ScreenClickDispatcher(6, this));
 
         // Set up the chip selection listener
         ((ChipGroup) binding.chipGroup).setOnCheckedChangeListener(new CheckedListener(25, this));

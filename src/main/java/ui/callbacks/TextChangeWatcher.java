@@ -13,7 +13,7 @@ import app.calc.QuadraticFragment;
 import app.calc.TextInputFragment;
 import calculator.CalcMath;
 import calculator.CalculatorFragment;
-import com.google.android.gms.internal.ads.KK;
+import themes.ScreenColors;
 import com.brisatia.scientificcalculator.features.FloatingWindow;
 import com.brisatia.scientificcalculator.main.toolbox.functions.algebra.StatisticsActivity;
 import com.brisatia.scientificcalculator.main.toolbox.functions.currency.CurrencyActivity;
@@ -68,14 +68,14 @@ public final class TextChangeWatcher implements TextWatcher {
                 FloatingWindow cw =
                         (FloatingWindow) host;
                 // The comparison is exact. Only text equal to one of the two string resources gets
-                // the colour from KK.d.
+                // the colour from ScreenColors.floatingError.
                 if (!windowText.equals(cw.getString(2131886249))
                         && !editable.toString().equals(
                                 cw.getString(2131886147))) {
                     cw.resultDisplay.setTextColor(cw.resultTextColors);
                     break;
                 }
-                cw.resultDisplay.setTextColor(KK.d(cw));
+                cw.resultDisplay.setTextColor(ScreenColors.floatingError(cw));
                 break;
             case 2:
                 // Toggle the error colour on the result view when the
@@ -83,11 +83,11 @@ public final class TextChangeWatcher implements TextWatcher {
                 String textToProcess = editable.toString();
                 CalculatorFragment calcFragment =
                         (CalculatorFragment) host;
-                // Same rule as the floating window, but the colour comes from KK.c applied to Z().
+                // Same rule as the floating window, but the colour comes from ScreenColors.calculatorError applied to the activity.
                 if (textToProcess.equals(calcFragment.getString(2131886249))
                         || editable.toString().equals(calcFragment.getString(2131886147))) {
                     calcFragment.resultView.setTextColor(
-                            KK.c(calcFragment.requireActivity()));
+                            ScreenColors.calculatorError(calcFragment.requireActivity()));
                 } else {
                     calcFragment.resultView.setTextColor(calcFragment.defaultTextColor);
                 }

@@ -22,10 +22,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
+import strings.KeypadText;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.F;
+import numbers.DecimalMath;
 
 import overlay.ButtonClickListener;
 import overlay.DragTouchListener;
@@ -226,13 +226,13 @@ public class FloatingWindow extends Service implements View.OnClickListener {
     public final void deleteLast(String input) {
         if (!input.isEmpty()) {
             if (input.endsWith("asin(") || input.endsWith("acos(") || input.endsWith("atan(") || input.endsWith("acot(")) {
-                input = l0_2.t(input, 5, 0);
+                input = KeypadText.dropLast(input, 5, 0);
                 openBrackets--;
             } else if (input.endsWith("sin(") || input.endsWith("cos(") || input.endsWith("exp(") || input.endsWith("tan(") || input.endsWith("cot(") || input.endsWith("log(")) {
-                input = l0_2.t(input, 4, 0);
+                input = KeypadText.dropLast(input, 4, 0);
                 openBrackets--;
             } else if (input.endsWith("ln(")) {
-                input = l0_2.t(input, 3, 0);
+                input = KeypadText.dropLast(input, 3, 0);
                 openBrackets--;
             } else {
                 char lastChar = input.charAt(input.length() - 1);
@@ -241,7 +241,7 @@ public class FloatingWindow extends Service implements View.OnClickListener {
                 } else if (lastChar == '(') {
                     openBrackets--;
                 }
-                input = l0_2.t(input, 1, 0); // Remove last char
+                input = KeypadText.dropLast(input, 1, 0); // Remove last char
             }
             inputDisplay.setText(input);
         }
@@ -401,7 +401,7 @@ public class FloatingWindow extends Service implements View.OnClickListener {
                     resultDisplay.setText(getString(2131886147));
                     return;
                 }
-                result = NumberUtils.cleanResult(F.b(evalResult).toBigDecimal().toPlainString());
+                result = NumberUtils.cleanResult(DecimalMath.roundResult(evalResult).toBigDecimal().toPlainString());
                 if (addToResult){
                     inputDisplay.setText(result);
                     // The result replaces the expression, so no parentheses remain open

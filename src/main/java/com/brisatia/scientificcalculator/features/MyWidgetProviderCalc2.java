@@ -16,9 +16,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.fragment.app.l0_2;
+import strings.KeypadText;
 
-import com.google.android.material.datepicker.F;
+import numbers.DecimalMath;
 
 import calculator.ExpressionParser;
 
@@ -56,7 +56,7 @@ public class MyWidgetProviderCalc2 extends AppWidgetProvider {
                     ExpressionParser parser = new ExpressionParser(false);
                     BigDecimal result = parser.evaluate(formattedOperator);
                     if (result != null)
-                        calculatedString = NumberUtils.cleanResult(F.b(result).toString());
+                        calculatedString = NumberUtils.cleanResult(DecimalMath.roundResult(result).toString());
                     else
                         calculatedString = "";
                 } catch (Exception e) {
@@ -66,7 +66,7 @@ public class MyWidgetProviderCalc2 extends AppWidgetProvider {
                 }
             } else if ("⌫".equals(input)) {
                 if (!textContent.isEmpty()) {
-                    calculatedString = l0_2.t(textContent, 1, 0); // Remove last char
+                    calculatedString = KeypadText.dropLast(textContent, 1, 0); // Remove last char
                 } else {
                     calculatedString = textContent; // Do nothing if empty
                 }
@@ -74,7 +74,7 @@ public class MyWidgetProviderCalc2 extends AppWidgetProvider {
                 calculatedString = "";
             } else {
                 // Handle numbers and operators
-                calculatedString = l0_2.v(textContent, input);
+                calculatedString = KeypadText.append(textContent, input);
             }
 
             // Save the updated content to SharedPreferences

@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.adapter.c_2;
+import components.PageChangeDispatcher;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
@@ -45,7 +45,7 @@ import com.google.android.gms.internal.ads.c7;
 import com.google.android.gms.internal.ads.qa;
 import com.google.android.gms.internal.ads.z7;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.o_2;
+import click.ScreenClickDispatcher;
 import com.brisatia.scientificcalculator.features.FloatingWindow;
 import com.brisatia.scientificcalculator.main.toolbox.ToolBoxFragment;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -164,10 +164,10 @@ public class MainActivity extends AppCompatActivity
                             getLifecycle(),
                             fragmentList);
             viewPager.setAdapter(screenPagerAdapter);
-            viewPager.registerOnPageChangeCallback(new c_2(2, this));
+            viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(2, this));
             wormDotsIndicator.setViewPager2(viewPager);
         }
-        switchButton.setOnClickListener(new o_2(4, context));
+        switchButton.setOnClickListener(new ScreenClickDispatcher(4, context));
         var initListener = new AdInitListener();
         var manager = MobileAdsManager.getInstance();
         boolean initializationPending = false;

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import com.brisatia.scientificcalculator.R;
-import com.google.android.gms.internal.ads.KK;
+import themes.ScreenColors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class FloatingWindowTest {
         assertShows("2×(3+", "6");
         tap(R.id.fw_clear, R.id.fw_5, R.id.fw_divide, R.id.fw_0, R.id.fw_equals);
         assertShows("5÷0", window.getString(R.string.error));
-        assertEquals(KK.d(window), window.resultDisplay.getCurrentTextColor());
+        assertEquals(ScreenColors.floatingError(window), window.resultDisplay.getCurrentTextColor());
         tap(R.id.fw_delete, R.id.fw_5);
         assertShows("5÷5", "1");
         assertEquals(window.resultTextColors.getDefaultColor(), window.resultDisplay.getCurrentTextColor());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.o_2;
+import click.ScreenClickDispatcher;
 import com.brisatia.scientificcalculator.R;
 
 import java.math.BigInteger;
@@ -80,7 +80,7 @@ public class StatisticsActivity extends BaseActivity {
         varianceText = findViewById(R.id.variance_value);
         stdDevText = findViewById(R.id.std_dev_value);
         productText = findViewById(R.id.product_value);
-        findViewById(R.id.add_edittext).setOnClickListener(new o_2(7, this));
+        findViewById(R.id.add_edittext).setOnClickListener(new ScreenClickDispatcher(7, this));
 
         TouchFeedbackListener touchListener = new TouchFeedbackListener(findViewById(R.id.add_edittext));
         findViewById(R.id.add_edittext).setOnTouchListener(touchListener);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.KK;
+import themes.ScreenColors;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.brisatia.scientificcalculator.R;
@@ -232,10 +232,10 @@ public class BMIActivity extends BaseActivity implements TextWatcher {
             // Condition used for setting the status of the user, based on bmi value.
             if (bmi < 16) {
                 binding.statusText.setText(2131886551);
-                binding.severeThinnessLayout.setBackgroundColor(KK.e(this));
+                binding.severeThinnessLayout.setBackgroundColor(ScreenColors.severeThinness(this));
             } else if (bmi >= 16 && bmi < 17) {
                 binding.statusText.setText(2131886500);
-                binding.moderateThinnessLayout.setBackgroundColor(KK.x(this));
+                binding.moderateThinnessLayout.setBackgroundColor(ScreenColors.moderateThinness(this));
             } else if (bmi >= 17 && bmi < 18.5) {
                 binding.statusText.setText(2131886544);
                 binding.mildThinnessLayout.setBackgroundColor(BmiColors.mildThinness(this));

@@ -10,11 +10,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
+import strings.KeypadText;
 
 import calculator.CalcMath;
 
-import com.google.android.material.datepicker.F;
+import numbers.DecimalMath;
 import com.brisatia.scientificcalculator.R;
 
 import base.BaseActivity;
@@ -100,7 +100,7 @@ public class ChineseNumberConversionActivity extends BaseActivity implements Vie
                 convertToChinese();
             } else {
                 if (!numberText.isEmpty()) {
-                    numberText = l0_2.t(numberText, 1, 0);
+                    numberText = KeypadText.dropLast(numberText, 1, 0);
                     if (numberText.isEmpty()) {
                         numberText = "0";
                     }
@@ -142,7 +142,7 @@ public class ChineseNumberConversionActivity extends BaseActivity implements Vie
 
     public final void convertToChinese() {
         CalcMath.ensurePowSupport();
-        BigDecimal n = F.d(numberText);
+        BigDecimal n = DecimalMath.parse(numberText);
 
         StringBuilder result = new StringBuilder();
 

@@ -30,13 +30,15 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
 import com.brisatia.scientificcalculator.R;
 
 import d3.b_2;
 
-import f.S_2;
+import ui.callbacks.BackgroundTask;
+import ui.callbacks.ScreenRunnable;
 
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -48,7 +50,9 @@ import numbers.NumberParser;
 
 import compasshelpers.CompassLocationCallback;
 import compasshelpers.CompassUiUpdater;
+import compasshelpers.CoordinateFormat;
 import compasshelpers.LocationInfoUpdater;
+import compasshelpers.Preconditions;
 
 public class Compass extends BaseActivity implements SensorEventListener {
 
@@ -117,16 +121,16 @@ public class Compass extends BaseActivity implements SensorEventListener {
         // Registers the location permission request with the activity result registry
         ActivityResultLauncher<String[]> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
             // Either permission is enough, so a coarse-only grant still starts location.
-            if (Y2.f_2.t(Compass.this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || Y2.f_2.t(Compass.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(Compass.this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(Compass.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 permissionsGranted = true;
                 checkAvailabilityAndStart();
             }
         });
         // If a permission is already held, location starts at once. Otherwise both are requested
         // and the callback above handles the answer.
-        if (Y2.f_2.t(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || Y2.f_2.t(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             permissionsGranted = true;
             checkAvailabilityAndStart();
         } else {
@@ -146,8 +150,8 @@ public class Compass extends BaseActivity implements SensorEventListener {
         if (permissionsGranted && locationEnabled && fusedClient != null) {
             CompassLocationCallback listener = locationListener;
             String listenerType = CompassLocationCallback.class.getSimpleName();
-            Y2.f_2.s(listener, "Listener must not be null");
-            Y2.f_2.o("Listener type must not be empty", listenerType);
+            Preconditions.checkNotNull(listener, "Listener must not be null");
+            Preconditions.checkNotEmpty("Listener type must not be empty", listenerType);
             fusedClient.c(new i_2(listener, listenerType), 2418).c(d3.d_2.z, H3.e_2.z);
         }
 
@@ -273,7 +277,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
                 == 0) {
             // Runs on LocationThread, not on the calling thread.
             locationHandler.post(
-                    new androidx.activity.d_2(15, this));
+                    new ScreenRunnable(15, this));
         } else {
             Toast.makeText(
                             getApplicationContext(),
@@ -289,15 +293,15 @@ public class Compass extends BaseActivity implements SensorEventListener {
         if (location != null) {
             lastLocation = location;
             executor.execute(
-                    new S_2(this, 15, location));
+                    new BackgroundTask(this, 15, location));
             final String
                     latLngText =
                     getString(R.string.label_lat)
                             + ": "
-                            + P3.b_2.o(location.getLatitude())
+                            + CoordinateFormat.degreesMinutesSeconds(location.getLatitude())
                             + " " + getString(R.string.label_lng)
                             + ": "
-                            + P3.b_2.o(location.getLongitude());
+                            + CoordinateFormat.degreesMinutesSeconds(location.getLongitude());
 
             String
                     altitudeText =
@@ -351,10 +355,10 @@ public class Compass extends BaseActivity implements SensorEventListener {
         // thread's looper is used and must exist.
         if (looper == null) {
             looper = Looper.myLooper();
-            Y2.f_2.s(looper, "invalid null looper");
+            Preconditions.checkNotNull(looper, "invalid null looper");
         }
         String listenerType = CompassLocationCallback.class.getSimpleName();
-        Y2.f_2.s(callback, "Listener must not be null");
+        Preconditions.checkNotNull(callback, "Listener must not be null");
         k_2 listenerHolder = new k_2(looper, callback, listenerType);
         y1.c_2 registerCall = new y1.c_2(client, listenerHolder);
         M1.b_2 registerMethod = new M1.b_2(registerCall, 24, request);
@@ -366,7 +370,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
         registration.d = 2436;
 
         i_2 listenerKey = listenerHolder.c;
-        Y2.f_2.s(listenerKey, "Key must not be null");
+        Preconditions.checkNotNull(listenerKey, "Key must not be null");
         k_2 holder = registration.c;
         int methodKey = registration.d;
 
@@ -378,8 +382,8 @@ public class Compass extends BaseActivity implements SensorEventListener {
         registerWrapper.A = methodKey;
 
         M1.b_2 unregisterMethod = new M1.b_2(registration, listenerKey);
-        Y2.f_2.s(holder.c, "Listener has already been released.");
-        Y2.f_2.s((i_2) unregisterMethod.A, "Listener has already been released.");
+        Preconditions.checkNotNull(holder.c, "Listener has already been released.");
+        Preconditions.checkNotNull((i_2) unregisterMethod.A, "Listener has already been released.");
 
         Q2.e_2 manager = client.h;
         k3.i_2 taskSource = new k3.i_2();

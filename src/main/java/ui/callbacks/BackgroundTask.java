@@ -1,4 +1,4 @@
-package f;
+package ui.callbacks;
 
 import android.location.Address;
 import android.location.Location;
@@ -9,12 +9,12 @@ import java.io.IOException;
 import java.util.List;
 
 /** Background tasks of the app's screens, one per kind. */
-public final class S_2 implements Runnable {
+public final class BackgroundTask implements Runnable {
     public final Object host;
     public final int kind;
     public final Object argument;
 
-    public S_2(Object host, int kind, Object argument) {
+    public BackgroundTask(Object host, int kind, Object argument) {
         this.host = host;
         this.kind = kind;
         this.argument = argument;

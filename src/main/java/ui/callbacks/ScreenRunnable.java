@@ -1,4 +1,4 @@
-package androidx.activity;
+package ui.callbacks;
 
 import com.brisatia.scientificcalculator.main.toolbox.functions.compass.Compass;
 import com.google.android.gms.location.LocationRequest;
@@ -8,11 +8,11 @@ import compasshelpers.CompassLocationCallback;
 import d3.b_2;
 
 /** Runnables of the app's screens, one per kind. */
-public final class d_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public ScreenRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package click;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,11 +9,11 @@ import com.brisatia.scientificcalculator.R;
 import com.brisatia.scientificcalculator.main.toolbox.functions.algebra.StatisticsActivity;
 
 /** Click listeners of the app's screens, one per kind. */
-public final class o_2 implements View.OnClickListener {
+public final class ScreenClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public o_2(int kind, Object target) {
+    public ScreenClickDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

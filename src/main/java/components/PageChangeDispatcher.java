@@ -1,15 +1,15 @@
-package androidx.viewpager2.adapter;
+package components;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brisatia.scientificcalculator.main.MainActivity;
 
 /** Page-change callbacks of the app's pagers, one per kind. */
-public final class c_2 extends ViewPager2.OnPageChangeCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
-    public c_2(int kind, Object target) {
+    public PageChangeDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,17 +1,17 @@
-package androidx.fragment.app;
+package strings;
 
 /** Text helpers of the keypads. */
-public final class l0_2 {
-    private l0_2() {
+public final class KeypadText {
+    private KeypadText() {
     }
 
     /** Drops the last count characters of text; flags is unused. */
-    public static String t(String text, int count, int flags) {
+    public static String dropLast(String text, int count, int flags) {
         return text.substring(0, Math.max(0, text.length() - count));
     }
 
     /** Appends a key's text to the expression. */
-    public static String v(String text, String key) {
+    public static String append(String text, String key) {
         return text + key;
     }
 }
