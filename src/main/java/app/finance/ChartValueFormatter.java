@@ -1,6 +1,6 @@
 package app.finance;
 
-import chartformat.ValueFormatterBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import util.NumberUtils;
 
@@ -8,7 +8,7 @@ import util.NumberUtils;
  * Every mode value yields the same text: the float's decimal string passed through
  * NumberUtils.formatAmount.
  */
-public final class ChartValueFormatter extends ValueFormatterBase {
+public final class ChartValueFormatter extends ValueFormatter {
     public final int mode;
 
     public ChartValueFormatter(int i) {
@@ -16,7 +16,7 @@ public final class ChartValueFormatter extends ValueFormatterBase {
     }
 
     @Override
-    public final String formatValue(float f) {
+    public final String getFormattedValue(float f) {
         switch(mode) {
             case 0:
                 return String.valueOf(NumberUtils.formatAmount(String.valueOf(f)));

@@ -12,11 +12,11 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
-import chartdata.SliceData;
-import chartdata.SliceDataSet;
-import chartdata.SliceEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import chartstyle.ColorPalette;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.textfield.TextInputEditText;
@@ -176,12 +176,12 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
         float principalValue = Float.parseFloat(String.valueOf(principal));
         ArrayList arrayList = new ArrayList();
         // Slice order is interest first, then principal.
-        arrayList.add(new SliceEntry(interestValue, getString(2131886541)));
-        arrayList.add(new SliceEntry(principalValue, getString(2131886461)));
-        SliceDataSet dataSet = new SliceDataSet(arrayList);
-        dataSet.setColors(ColorPalette.DEFAULT);
-        SliceData data = new SliceData(dataSet);
-        data.prepare();
+        arrayList.add(new PieEntry(interestValue, getString(2131886541)));
+        arrayList.add(new PieEntry(principalValue, getString(2131886461)));
+        PieDataSet dataSet = new PieDataSet(arrayList);
+        dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+        PieData data = new PieData(dataSet);
+        data.notifyDataChanged();
         data.setValueFormatter(new ChartValueFormatter(0));
         PieChart pieChart = (PieChart) this.binding.chart;
         // 0 is View.VISIBLE, so the chart appears once a calculation has succeeded.
@@ -190,8 +190,8 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
         // The center text shows the total, principal plus interest.
         pieChart.setCenterText(getString(2131886499) + " " + NumberUtils.formatAmount(String.valueOf(total)));
         pieChart.setCenterTextSize(22.0f);
-        pieChart.getDescription().a = false;
-        pieChart.getLegend().a = false;
+        pieChart.getDescription().setEnabled(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.invalidate();
     }
 

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 
 import bindings.MultiViewBinding;
 
-import chartdata.SliceData;
-import chartdata.SliceDataSet;
-import chartdata.SliceEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import chartstyle.ColorPalette;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.textfield.TextInputEditText;
@@ -121,21 +121,21 @@ public class LoanPaymentFragment extends Fragment implements TextWatcher {
         float feeTotal = Float.parseFloat(String.valueOf(dx - principal));
         float principalTotal = Float.parseFloat(String.valueOf(dx));
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new SliceEntry(feeTotal, getString(2131886541)));
+        arrayList.add(new PieEntry(feeTotal, getString(2131886541)));
         // The second slice holds the total repaid, not the principal.
-        arrayList.add(new SliceEntry(principalTotal, getString(2131886540)));
-        SliceDataSet dataSet = new SliceDataSet(arrayList);
-        dataSet.setColors(ColorPalette.DEFAULT);
-        SliceData data = new SliceData(dataSet);
-        data.prepare();
+        arrayList.add(new PieEntry(principalTotal, getString(2131886540)));
+        PieDataSet dataSet = new PieDataSet(arrayList);
+        dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+        PieData data = new PieData(dataSet);
+        data.notifyDataChanged();
         data.setValueFormatter(new ChartValueFormatter(1));
         PieChart pieChart = (PieChart) this.binding.chartView;
         pieChart.setVisibility(0);
         pieChart.setData(data);
         // The center text shows the monthly payment.
         pieChart.setCenterText(getString(2131886348) + " " + NumberUtils.formatAmount(String.valueOf(payment)));
-        pieChart.getDescription().a = false;
-        pieChart.getLegend().a = false;
+        pieChart.getDescription().setEnabled(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.invalidate();
     }
 

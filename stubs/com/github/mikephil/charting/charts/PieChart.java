@@ -9,19 +9,23 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import chartdata.SliceData;
-import chartdata.SliceEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends View {
-    /** The description and the legend; a is their enabled flag. */
+    /** The description and the legend, each shown while enabled. */
     public static final class Component {
-        public boolean a = true;
+        private boolean enabled = true;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
     }
 
     private final Component description = new Component();
     private final Component legend = new Component();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private SliceData data;
+    private PieData data;
     private CharSequence centerText = "";
     private float centerTextSize = 12f;
 
@@ -29,11 +33,11 @@ public class PieChart extends View {
         super(context, attrs);
     }
 
-    public void setData(SliceData data) {
+    public void setData(PieData data) {
         this.data = data;
     }
 
-    public SliceData getData() {
+    public PieData getData() {
         return data;
     }
 
@@ -66,7 +70,7 @@ public class PieChart extends View {
         RectF box = new RectF((getWidth() - size) / 2f, (getHeight() - size) / 2f, (getWidth() + size) / 2f, (getHeight() + size) / 2f);
         float start = -90f;
         int i = 0;
-        for (SliceEntry entry : data.dataSet.entries) {
+        for (PieEntry entry : data.dataSet.entries) {
             float sweep = 360f * entry.value / data.total;
             paint.setColor(data.dataSet.colors[i++ % data.dataSet.colors.length]);
             canvas.drawArc(box, start, sweep, true, paint);

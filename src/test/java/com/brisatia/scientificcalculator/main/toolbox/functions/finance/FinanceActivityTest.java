@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import chartdata.SliceData;
+import com.github.mikephil.charting.data.PieData;
 
 import com.brisatia.scientificcalculator.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -45,8 +45,8 @@ public class FinanceActivityTest {
     /** The chart's centre text and its first slice's label. */
     private static String chart(View page) {
         PieChart chart = page.findViewById(R.id.pie_chart);
-        SliceData data = chart.getData();
-        return chart.getCenterText() + " | " + data.valueFormatter.formatValue(data.dataSet.entries.get(0).value);
+        PieData data = chart.getData();
+        return chart.getCenterText() + " | " + data.valueFormatter.getFormattedValue(data.dataSet.entries.get(0).value);
     }
 
     /** Opens a date picker by its button, types the date in its text mode and confirms it. */
@@ -88,9 +88,9 @@ public class FinanceActivityTest {
         type(page, R.id.loan_term_input, "12");
         assertEquals("Monthly payment 860.66 | 327.97", chart(page));
         // The second slice holds the total repaid, and says so.
-        SliceData data = ((PieChart) page.findViewById(R.id.pie_chart)).getData();
+        PieData data = ((PieChart) page.findViewById(R.id.pie_chart)).getData();
         assertEquals("Total repaid 10,327.97", data.dataSet.entries.get(1).label + " "
-                + data.valueFormatter.formatValue(data.dataSet.entries.get(1).value));
+                + data.valueFormatter.getFormattedValue(data.dataSet.entries.get(1).value));
         type(page, R.id.loan_rate_input, "0");
         assertEquals("Monthly payment 833.33 | 0.00", chart(page));
     }

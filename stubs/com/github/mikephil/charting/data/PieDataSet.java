@@ -1,13 +1,13 @@
 // Stand-in for MPAndroidChart's PieDataSet (not served by Maven Central): the slices and their colours.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public final class SliceDataSet {
-    public final List<SliceEntry> entries;
+public final class PieDataSet {
+    public final List<PieEntry> entries;
     public int[] colors;
 
-    public SliceDataSet(List<SliceEntry> entries) {
+    public PieDataSet(List<PieEntry> entries) {
         this.entries = entries;
     }
 

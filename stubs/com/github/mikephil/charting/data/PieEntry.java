@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart's PieEntry (not served by Maven Central): one slice's value and label.
-package chartdata;
+package com.github.mikephil.charting.data;
 
-public final class SliceEntry {
+public final class PieEntry {
     public final float value;
     public final String label;
 
-    public SliceEntry(float value, String label) {
+    public PieEntry(float value, String label) {
         this.value = value;
         this.label = label;
     }
