@@ -71,7 +71,7 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Issue 3's start test and the start job: outer pager, its two pages, switch icon. */
+    /** The start: outer pager, its two pages, switch icon. */
     @Test
     public void startsOnCalculatorPageAndSwitchIconMovesToToolboxAndBack() {
         start();
