@@ -1,8 +1,16 @@
-// Stand-in for the Google Mobile Ads SDK's RequestConfiguration: a is the child-directed tag,
-// b the under-age-of-consent tag, -1 when unset.
+// Stand-in for the Google Mobile Ads SDK's RequestConfiguration: the child-directed and the
+// under-age-of-consent tags, -1 when unset.
 package ads;
 
 public final class RequestConfiguration {
-    public int a = -1;
-    public int b = -1;
+    private final int tagForChildDirectedTreatment = -1;
+    private final int tagForUnderAgeOfConsent = -1;
+
+    public int getTagForChildDirectedTreatment() {
+        return tagForChildDirectedTreatment;
+    }
+
+    public int getTagForUnderAgeOfConsent() {
+        return tagForUnderAgeOfConsent;
+    }
 }

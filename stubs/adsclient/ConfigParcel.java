@@ -4,11 +4,11 @@ package adsclient;
 import ads.RequestConfiguration;
 
 public final class ConfigParcel {
-    public final int a;
-    public final int b;
+    public final int tagForChildDirectedTreatment;
+    public final int tagForUnderAgeOfConsent;
 
     public ConfigParcel(RequestConfiguration configuration) {
-        a = configuration.a;
-        b = configuration.b;
+        tagForChildDirectedTreatment = configuration.getTagForChildDirectedTreatment();
+        tagForUnderAgeOfConsent = configuration.getTagForUnderAgeOfConsent();
     }
 }

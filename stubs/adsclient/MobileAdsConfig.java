@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's client configuration holder with its flag settings.
 package adsclient;
 
-import com.google.android.gms.internal.ads.z7;
+import com.google.android.gms.internal.ads.AdsFlag;
 
 public final class MobileAdsConfig {
     public static final MobileAdsConfig instance = new MobileAdsConfig();
@@ -9,8 +9,8 @@ public final class MobileAdsConfig {
 
     public static final class Settings {
         /** The flag's value. */
-        public Object a(z7 flag) {
-            return flag.l();
+        public Boolean get(AdsFlag flag) {
+            return flag.get();
         }
     }
 }

@@ -22,10 +22,10 @@ public final class MobileAdsManager {
     public final Object lock = new Object();
     public final Object initLock = new Object();
     public final List<Listener> listeners = new ArrayList<>();
-    public final Object requestConfiguration = new RequestConfiguration();
+    public final RequestConfiguration requestConfiguration = new RequestConfiguration();
     public boolean initializing;
     public boolean initialized;
-    public Object 服务;
+    public MobileAdsService service;
 
     public static synchronized MobileAdsManager getInstance() {
         if (instance == null) {
@@ -35,13 +35,13 @@ public final class MobileAdsManager {
     }
 
     public void connect(Context context) {
-        if (服务 == null) {
-            服务 = new MobileAdsService();
+        if (service == null) {
+            service = new MobileAdsService();
         }
     }
 
     public void initializeNow(Context context) {
-        ((MobileAdsService) 服务).initialize();
+        service.initialize();
     }
 
     /** Called back by the service when its start-up is done. */

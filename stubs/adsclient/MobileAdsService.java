@@ -4,18 +4,18 @@ package adsclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.qa;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class MobileAdsService {
     public InitCallback initCallback;
-    public qa handler;
+    public AdapterCreator handler;
     public ConfigParcel configuration;
 
     public void setInitCallback(InitCallback callback) throws RemoteException {
         initCallback = callback;
     }
 
-    public void registerHandler(qa handler) throws RemoteException {
+    public void registerHandler(AdapterCreator handler) throws RemoteException {
         this.handler = handler;
     }
 

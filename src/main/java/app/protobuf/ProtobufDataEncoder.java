@@ -1,7 +1,5 @@
 package app.protobuf;
 
-import com.google.android.gms.internal.ads.xt;
-
 import descriptor.FieldDescriptorBuilder;
 
 import mapentry.MapEntryEncoder;
@@ -38,14 +36,14 @@ public final class ProtobufDataEncoder implements DataEncoderContext {
 
     static {
         FieldDescriptorBuilder keyBuilder = FieldDescriptor.of("key");
-        xt keyTag = xt.l();
-        keyTag.A = 1;
-        keyBuilder.withProperty(keyTag.j());
+        AtProtobuf keyTag = AtProtobuf.builder();
+        keyTag.tag(1);
+        keyBuilder.withProperty(keyTag.build());
         KEY_DESCRIPTOR = keyBuilder.build();
         FieldDescriptorBuilder valueBuilder = FieldDescriptor.of("value");
-        xt valueTag = xt.l();
-        valueTag.A = 2;
-        valueBuilder.withProperty(valueTag.j());
+        AtProtobuf valueTag = AtProtobuf.builder();
+        valueTag.tag(2);
+        valueBuilder.withProperty(valueTag.build());
         VALUE_DESCRIPTOR = valueBuilder.build();
         DEFAULT_CONFIG = new MapEntryEncoder(1);
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.google.android.gms.internal.ads.xt;
-
 import encoders.EncodingException;
 import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
@@ -21,9 +19,7 @@ public class ProtobufDataEncoderTest {
     }
 
     private static FieldDescriptor tag(int tag) {
-        xt builder = xt.l();
-        builder.A = tag;
-        return FieldDescriptor.of("f" + tag).withProperty(builder.j()).build();
+        return FieldDescriptor.of("f" + tag).withProperty(AtProtobuf.builder().tag(tag).build()).build();
     }
 
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();

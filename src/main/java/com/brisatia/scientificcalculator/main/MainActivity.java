@@ -7,7 +7,6 @@ import adsclient.InitCallback;
 import adsclient.InitRunnable;
 import adsclient.MobileAdsConfig;
 import adsclient.MobileAdsManager;
-import adsclient.MobileAdsService;
 
 import handlers.ActivityResultHandler;
 
@@ -39,11 +38,11 @@ import components.PageChangeDispatcher;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.Jd;
-import com.google.android.gms.internal.ads.Od;
-import com.google.android.gms.internal.ads.c7;
-import com.google.android.gms.internal.ads.qa;
-import com.google.android.gms.internal.ads.z7;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsLogger;
 import com.google.android.material.appbar.MaterialToolbar;
 import click.ScreenClickDispatcher;
 import com.brisatia.scientificcalculator.features.FloatingWindow;
@@ -175,45 +174,46 @@ public class MainActivity extends AppCompatActivity
         // while init runs, or get a status report once it is done.
         synchronized (manager.lock) {
             if (manager.initializing) {
-                ((ArrayList) manager.listeners).add(initListener);
+                manager.listeners.add(initListener);
             } else if (manager.initialized) {
                 manager.reportStatus();
             } else {
                 manager.initializing = true;
-                ((ArrayList) manager.listeners).add(initListener);
+                manager.listeners.add(initListener);
                 initializationPending = true;
             }
         }
         // This runs outside the state lock so listeners can still be queued while connecting.
         if (initializationPending) {
-            synchronized ((manager.initLock)) {
+            synchronized (manager.initLock) {
                 try {
                     manager.connect(context);
-                    ((MobileAdsService) manager.服务).setInitCallback(new InitCallback(manager));
-                    ((MobileAdsService) manager.服务).registerHandler(new qa());
-                    RequestConfiguration requestConfiguration = (RequestConfiguration) manager.requestConfiguration;
+                    manager.service.setInitCallback(new InitCallback(manager));
+                    manager.service.registerHandler(new AdapterCreator());
+                    RequestConfiguration requestConfiguration = manager.requestConfiguration;
                     // The configuration is sent only when either value differs from -1. A failure
                     // here is logged separately, so the rest of setup still continues.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    if (requestConfiguration.getTagForChildDirectedTreatment() != -1
+                            || requestConfiguration.getTagForUnderAgeOfConsent() != -1) {
                         try {
-                            ((MobileAdsService) manager.服务).setRequestConfiguration(new ConfigParcel(requestConfiguration));
+                            manager.service.setRequestConfiguration(new ConfigParcel(requestConfiguration));
                         } catch (RemoteException ex) {
-                            Od.e("Unable to set request configuration parcel.", ex);
+                            AdsLogger.error("Unable to set request configuration parcel.", ex);
                         }
                     }
                 } catch (RemoteException ex) {
-                    Od.h("MobileAdsSettingManager initialization failed", ex);
+                    AdsLogger.warning("MobileAdsSettingManager initialization failed", ex);
                 }
-                c7.a(context);
+                AdsFlags.load(context);
                 // Both background paths also require the same setting. When neither applies,
                 // initialization runs synchronously on the calling thread, here the main thread.
-                if ((Boolean) z7.a.l() && (Boolean) MobileAdsConfig.instance.settings.a(c7.w9)) {
-                    Od.b("Initializing on bg thread");
-                    Jd.a.execute(new InitRunnable(manager, context, 0));
-                } else if ((Boolean) z7.b.l() && (Boolean) MobileAdsConfig.instance.settings.a(c7.w9)) {
-                    Jd.b.execute(new InitRunnable(manager, context, 1));
+                if (AdsFlag.INIT_ON_BACKGROUND_THREAD.get() && MobileAdsConfig.instance.settings.get(AdsFlags.BACKGROUND_INIT_ALLOWED)) {
+                    AdsLogger.debug("Initializing on bg thread");
+                    AdsExecutors.BACKGROUND.execute(new InitRunnable(manager, context, 0));
+                } else if (AdsFlag.INIT_ON_SECOND_EXECUTOR.get() && MobileAdsConfig.instance.settings.get(AdsFlags.BACKGROUND_INIT_ALLOWED)) {
+                    AdsExecutors.SECOND.execute(new InitRunnable(manager, context, 1));
                 } else {
-                    Od.b("Initializing on calling thread");
+                    AdsLogger.debug("Initializing on calling thread");
                     manager.initializeNow(context);
                 }
             }

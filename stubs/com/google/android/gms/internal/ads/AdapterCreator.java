@@ -2,5 +2,5 @@
 // the stand-in service keeps it and creates no adapters.
 package com.google.android.gms.internal.ads;
 
-public final class qa {
+public final class AdapterCreator {
 }
