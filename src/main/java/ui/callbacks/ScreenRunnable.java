@@ -1,11 +1,10 @@
 package ui.callbacks;
 
 import com.brisatia.scientificcalculator.main.toolbox.functions.compass.Compass;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 
 import compasshelpers.CompassLocationCallback;
-
-import d3.b_2;
 
 /** Runnables of the app's screens, one per kind. */
 public final class ScreenRunnable implements Runnable {
@@ -24,7 +23,7 @@ public final class ScreenRunnable implements Runnable {
                 // On the compass's location thread: the fused location client, a request for a precise
                 // fix every second and the callback, then the updates start.
                 Compass compass = (Compass) target;
-                compass.fusedClient = new b_2(compass);
+                compass.fusedClient = new FusedLocationProviderClient(compass);
                 compass.locationRequest = LocationRequest.create().setInterval(1000L)
                         .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 compass.locationListener = new CompassLocationCallback(compass);

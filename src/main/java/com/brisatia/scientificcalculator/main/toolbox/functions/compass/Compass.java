@@ -1,17 +1,5 @@
 package com.brisatia.scientificcalculator.main.toolbox.functions.compass;
 
-import O2.f_2;
-import O2.g_2;
-
-import Q2.B_2;
-import Q2.C_2;
-import Q2.D_2;
-import Q2.E_2;
-import Q2.I_2;
-import Q2.i_2;
-import Q2.k_2;
-import Q2.m_2;
-
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -32,10 +20,24 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.internal.ApiCallMessage;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerKey;
+import com.google.android.gms.common.api.internal.RegisterListenerCall;
+import com.google.android.gms.common.api.internal.RegisterListenerMethod;
+import com.google.android.gms.common.api.internal.RegistrationBuilder;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.location.DirectExecutor;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListenerBinding;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationUpdateCall;
+import com.google.android.gms.location.VoidContinuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.brisatia.scientificcalculator.R;
-
-import d3.b_2;
 
 import ui.callbacks.BackgroundTask;
 import ui.callbacks.ScreenRunnable;
@@ -68,7 +70,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
      * activity instance cannot restart it.
      */
     public final HandlerThread locationThread = new HandlerThread("LocationThread");
-    public b_2 fusedClient;
+    public FusedLocationProviderClient fusedClient;
     public LocationRequest locationRequest;
     public CompassLocationCallback locationListener;
     public Location lastLocation;
@@ -111,9 +113,9 @@ public class Compass extends BaseActivity implements SensorEventListener {
         pressureSensor = sensorManager.getDefaultSensor(
                 Sensor.TYPE_PRESSURE);
 
-        availabilityCode = f_2.d.c(
+        availabilityCode = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(
                 this,
-                g_2.a
+                GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
         );
 
         geocoder = new Geocoder(this, Locale.getDefault());
@@ -152,7 +154,8 @@ public class Compass extends BaseActivity implements SensorEventListener {
             String listenerType = CompassLocationCallback.class.getSimpleName();
             Preconditions.checkNotNull(listener, "Listener must not be null");
             Preconditions.checkNotEmpty("Listener type must not be empty", listenerType);
-            fusedClient.c(new i_2(listener, listenerType), 2418).c(d3.d_2.z, H3.e_2.z);
+            fusedClient.doUnregisterEventListener(new ListenerKey(listener, listenerType), 2418)
+                    .continueWith(DirectExecutor.INSTANCE, VoidContinuation.INSTANCE);
         }
 
         if (sensorManager != null) {
@@ -346,7 +349,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
 
     // Registers the location callback with the fused location client on the location thread
     public final void startLocationUpdates() {
-        b_2 client = fusedClient;
+        FusedLocationProviderClient client = fusedClient;
         LocationRequest request = locationRequest;
         CompassLocationCallback callback = locationListener;
         Looper looper = locationThread.getLooper();
@@ -359,42 +362,42 @@ public class Compass extends BaseActivity implements SensorEventListener {
         }
         String listenerType = CompassLocationCallback.class.getSimpleName();
         Preconditions.checkNotNull(callback, "Listener must not be null");
-        k_2 listenerHolder = new k_2(looper, callback, listenerType);
-        y1.c_2 registerCall = new y1.c_2(client, listenerHolder);
-        M1.b_2 registerMethod = new M1.b_2(registerCall, 24, request);
-        m_2 registration = new m_2();
-        D_2 features = D_2.z;
-        registration.a = registerMethod;
-        registration.b = registerCall;
-        registration.c = listenerHolder;
-        registration.d = 2436;
+        ListenerHolder listenerHolder = new ListenerHolder(looper, callback, listenerType);
+        LocationListenerBinding registerCall = new LocationListenerBinding(client, listenerHolder);
+        LocationUpdateCall registerMethod = new LocationUpdateCall(registerCall, 24, request);
+        RegistrationBuilder registration = new RegistrationBuilder();
+        Feature features = Feature.LOCATION_UPDATES_WITH_CALLBACK;
+        registration.registerMethod = registerMethod;
+        registration.binding = registerCall;
+        registration.holder = listenerHolder;
+        registration.methodKey = 2436;
 
-        i_2 listenerKey = listenerHolder.c;
+        ListenerKey listenerKey = listenerHolder.listenerKey;
         Preconditions.checkNotNull(listenerKey, "Key must not be null");
-        k_2 holder = registration.c;
-        int methodKey = registration.d;
+        ListenerHolder holder = registration.holder;
+        int methodKey = registration.methodKey;
 
-        E_2 registerWrapper = new E_2();
-        registerWrapper.D = registration;
-        registerWrapper.B = holder;
-        registerWrapper.C = null;
-        registerWrapper.z = true;
-        registerWrapper.A = methodKey;
+        RegisterListenerMethod registerWrapper = new RegisterListenerMethod();
+        registerWrapper.registration = registration;
+        registerWrapper.holder = holder;
+        registerWrapper.features = null;
+        registerWrapper.autoResolveMissingFeatures = true;
+        registerWrapper.methodKey = methodKey;
 
-        M1.b_2 unregisterMethod = new M1.b_2(registration, listenerKey);
-        Preconditions.checkNotNull(holder.c, "Listener has already been released.");
-        Preconditions.checkNotNull((i_2) unregisterMethod.A, "Listener has already been released.");
+        LocationUpdateCall unregisterMethod = new LocationUpdateCall(registration, listenerKey);
+        Preconditions.checkNotNull(holder.listenerKey, "Listener has already been released.");
+        Preconditions.checkNotNull((ListenerKey) unregisterMethod.argument, "Listener has already been released.");
 
-        Q2.e_2 manager = client.h;
-        k3.i_2 taskSource = new k3.i_2();
-        manager.f(taskSource, registerWrapper.A, client);
+        GoogleApiManager manager = client.apiManager;
+        TaskCompletionSource taskSource = new TaskCompletionSource();
+        manager.trackTask(taskSource, registerWrapper.methodKey, client);
 
-        C_2 registerTask = new C_2(registerWrapper, unregisterMethod, features);
-        I_2 taskWrapper = new I_2(registerTask, taskSource);
-        int requestId = manager.H.get();
-        B_2 message = new B_2(taskWrapper, requestId, client);
+        RegistrationMethods registerTask = new RegistrationMethods(registerWrapper, unregisterMethod, features);
+        RegisterListenerCall taskWrapper = new RegisterListenerCall(registerTask, taskSource);
+        int requestId = manager.nextRequestId.get();
+        ApiCallMessage message = new ApiCallMessage(taskWrapper, requestId, client);
 
-        Handler handler = manager.M;
+        Handler handler = manager.handler;
         handler.sendMessage(handler.obtainMessage(8, message));
     }
 

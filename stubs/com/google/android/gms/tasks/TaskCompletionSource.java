@@ -1,17 +1,19 @@
 // Stand-in for Play services' TaskCompletionSource and its Task: a result set once, and continuations run after it.
-package k3;
+package com.google.android.gms.tasks;
+
+import com.google.android.gms.location.VoidContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class i_2 {
+public final class TaskCompletionSource {
     private boolean complete;
     private Object result;
     private final List<Runnable> continuations = new ArrayList<>();
 
-    /** setResult: completes the task and runs the waiting continuations. */
-    public void b(Object value) {
+    /** Completes the task and runs the waiting continuations. */
+    public void setResult(Object value) {
         List<Runnable> waiting;
         synchronized (this) {
             result = value;
@@ -24,10 +26,10 @@ public final class i_2 {
         }
     }
 
-    /** continueWith: a task completed, on the executor, with the continuation's answer to this one. */
-    public i_2 c(Executor executor, H3.e_2 continuation) {
-        i_2 next = new i_2();
-        Runnable run = () -> executor.execute(() -> next.b(continuation.a(this)));
+    /** A task completed, on the executor, with the continuation's answer to this one. */
+    public TaskCompletionSource continueWith(Executor executor, VoidContinuation continuation) {
+        TaskCompletionSource next = new TaskCompletionSource();
+        Runnable run = () -> executor.execute(() -> next.setResult(continuation.then(this)));
         synchronized (this) {
             if (!complete) {
                 continuations.add(run);

@@ -1,10 +1,10 @@
 // Stand-in for the fused location client's direct executor: runs each task on the calling thread.
-package d3;
+package com.google.android.gms.location;
 
 import java.util.concurrent.Executor;
 
-public final class d_2 implements Executor {
-    public static final d_2 z = new d_2();
+public final class DirectExecutor implements Executor {
+    public static final DirectExecutor INSTANCE = new DirectExecutor();
 
     @Override
     public void execute(Runnable command) {
