@@ -114,8 +114,8 @@ public class QuadraticFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        // Removes the watcher from all three inputs so the old views stop reporting edits; L
-        // attaches it to the new views.
+        // Removes the watcher from all three inputs so the old views stop reporting edits;
+        // onCreateView attaches it to the new views.
         super.onDestroy();
         this.coefficientAInput.removeTextChangedListener(this.watcher);
         this.coefficientBInput.removeTextChangedListener(this.watcher);

@@ -51,7 +51,7 @@ public class TextInputFragment extends Fragment {
     @Override
     public final void onDestroy() {
         // Removes the shared watcher from both inputs so the old views stop reporting edits to
-        // this fragment; L attaches it to the new views.
+        // this fragment; onCreateView attaches it to the new views.
         super.onDestroy();
         this.firstInput.removeTextChangedListener(this.watcher);
         this.secondInput.removeTextChangedListener(this.watcher);

@@ -81,7 +81,7 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Detaches the watcher registered in U so that later edits to these fields no longer
+        // Detaches the watcher registered in onViewCreated so that later edits to these fields no longer
         // trigger a recalculation.
         this.principalField.removeTextChangedListener(this);
         this.rateField.removeTextChangedListener(this);
@@ -91,15 +91,15 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         CompoundInterestBinding viewBinding = this.binding;
-        this.principalField = (TextInputEditText) viewBinding.principalInput;
-        this.rateField = (TextInputEditText) viewBinding.rateInput;
-        this.termField = (TextInputEditText) viewBinding.termInput;
+        this.principalField = viewBinding.principalInput;
+        this.rateField = viewBinding.rateInput;
+        this.termField = viewBinding.termInput;
         final int i = 3;
         this.termField.setOnEditorActionListener(new EditorActionHandler(i, this));
         this.termField.addTextChangedListener(this);
         this.principalField.addTextChangedListener(this);
         this.rateField.addTextChangedListener(this);
-        Spinner spinner = (Spinner) this.binding.frequencySpinner;
+        Spinner spinner = this.binding.frequencySpinner;
         // calculateCompoundInterest handles compoundingIndex values 0 to 4, and this list has five
         // entries.
         String[] strArr = {getString(2131886347), getString(2131886469), getString(2131886260), getString(2131886563), getString(2131886229)};
@@ -183,7 +183,7 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
         PieData data = new PieData(dataSet);
         data.notifyDataChanged();
         data.setValueFormatter(new ChartValueFormatter(0));
-        PieChart pieChart = (PieChart) this.binding.chart;
+        PieChart pieChart = this.binding.chart;
         // 0 is View.VISIBLE, so the chart appears once a calculation has succeeded.
         pieChart.setVisibility(0);
         pieChart.setData(data);

@@ -23,12 +23,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.mode) {
             case 0: {
-                int i = DateRangeFragment.DEFAULT_MODE;
                 this.picker.show(this.fragment.getParentFragmentManager(), "DATE_PICKER_START");
                 break;
             }
             default: {
-                int i = DateRangeFragment.DEFAULT_MODE;
                 this.picker.show(this.fragment.getParentFragmentManager(), "DATE_PICKER_END");
                 break;
             }

@@ -67,8 +67,7 @@ public class DateRangeFragment extends Fragment implements TextWatcher {
         this.startValueField = (TextInputEditText) view.findViewById(2131296705);
         TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(2131296941);
         this.endValueField = textInputEditText;
-        final int i = 4;
-        textInputEditText.setOnEditorActionListener(new EditorActionHandler(i, this));
+        textInputEditText.setOnEditorActionListener(new EditorActionHandler(4, this));
         this.startValueField.addTextChangedListener(this);
         this.endValueField.addTextChangedListener(this);
         Calendar instance = Calendar.getInstance();
@@ -115,10 +114,10 @@ public class DateRangeFragment extends Fragment implements TextWatcher {
     public final void updateResults() {
         Editable editable = this.startValueField.getText();
         Objects.requireNonNull(editable);
-        double value1 = Double.parseDouble(((Editable) editable).toString());
+        double value1 = Double.parseDouble(editable.toString());
         Editable endText = this.endValueField.getText();
         Objects.requireNonNull(endText);
-        double value2 = Double.parseDouble(((Editable) endText).toString());
+        double value2 = Double.parseDouble(endText.toString());
         // Identical dates leave no span to annualize, and the labels keep their previous text.
         if (this.startDate.compareTo(this.endDate) == 0) {
             return;

@@ -31,8 +31,6 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
         switch(this.mode) {
             case 0: {
                 DateRangeFragment dateRangeFragment = (DateRangeFragment) this.fragment;
-                int i = DateRangeFragment.DEFAULT_MODE;
-                dateRangeFragment.getClass();
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(l);
                 dateRangeFragment.startDate = instance.getTime();
@@ -43,8 +41,6 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
             }
             case 1: {
                 DateRangeFragment dateRangeFragment = (DateRangeFragment) this.fragment;
-                int i = DateRangeFragment.DEFAULT_MODE;
-                dateRangeFragment.getClass();
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(l);
                 dateRangeFragment.endDate = instance.getTime();

@@ -70,7 +70,7 @@ public class LoanPaymentFragment extends Fragment implements TextWatcher {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Detaches the watcher registered in U so that later edits to these fields no longer
+        // Detaches the watcher registered in onViewCreated so that later edits to these fields no longer
         // trigger a recalculation.
         this.termField.removeTextChangedListener(this);
         this.principalField.removeTextChangedListener(this);

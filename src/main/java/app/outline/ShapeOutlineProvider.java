@@ -28,7 +28,7 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline)
     {
         ShapeableImageView shapeView = this.shapeView;
-        // When K is null the outline is left untouched.
+        // When the shape model is null the outline is left untouched.
         if (shapeView.getShapeAppearanceModel() != null) {
             // The shape drawable is created lazily from the view's shape model.
             if (shapeDrawable == null) {

@@ -30,7 +30,7 @@ public class AboutFragment extends Fragment {
     public static final int NO_FLAGS = 0;
 
     /**
-     * Null until the update button is clicked, and null again after M(); while null, Q() skips the
+     * Null until the update button is clicked, and null again after onDestroy(); while null, onResume() skips the
      * resume check.
      */
     public UpdateManager reviewManager = null;
@@ -94,7 +94,7 @@ public class AboutFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // With the manager dropped, Q() does not resume an update until the button is clicked
+        // With the manager dropped, onResume() does not resume an update until the button is clicked
         // again.
         this.reviewManager = null;
     }

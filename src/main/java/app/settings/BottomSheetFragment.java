@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import viewutil.ViewLookup;
 
 /**
- * Bottom sheet hosting SettingsFragment; binding is set in L and cleared in N.
+ * Bottom sheet hosting SettingsFragment; binding is set in onCreateView and cleared in onDestroyView.
  */
 public class BottomSheetFragment extends BottomSheetDialogFragment {
     public static final int NO_FLAGS = 0;
@@ -76,7 +76,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Cleared after super.N(); binding must not be used after this point.
+        // Cleared after super.onDestroyView(); binding must not be used after this point.
         binding = null;
     }
 
@@ -86,20 +86,20 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         // Initialize the settings fragment inside the bottom sheet
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Needs the binding from L, so it must not run after N() has cleared it.
-        transaction.replace(((FrameLayout) binding.frame).getId(),
+        // Needs the binding from onCreateView, so it must not run after onDestroyView() has cleared it.
+        transaction.replace(binding.frame.getId(),
                 new SettingsFragment());
         transaction.commit();
 
         // Set up the icon click listener
-        ((ImageView) binding.iconView).setOnClickListener(new ScreenClickDispatcher(6, this));
+        binding.iconView.setOnClickListener(new ScreenClickDispatcher(6, this));
 
         // Set up the chip selection listener
-        ((ChipGroup) binding.chipGroup).setOnCheckedChangeListener(new CheckedListener(25, this));
+        binding.chipGroup.setOnCheckedChangeListener(new CheckedListener(25, this));
 
         // Set up the dialog's OnShowListener to adjust peek height
         Dialog d = getDialog();
-        // F0 must be non-null here; requireNonNull throws rather than skipping the listener.
+        // getDialog() must be non-null here; requireNonNull throws rather than skipping the listener.
         Objects.requireNonNull(d).setOnShowListener(
                 new SheetShowListener(this));
     }

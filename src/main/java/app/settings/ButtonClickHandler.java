@@ -16,8 +16,6 @@ import inject.UpdateComponent;
 
 import module.ContextModule;
 
-import provider.ManagerProvider;
-
 import tasks.MainExecutors;
 import tasks.PendingTask;
 
@@ -79,9 +77,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     }
                     component = UpdateManagerFactory.component;
                 }
-                // Stored on the fragment so Q() can query update info again later.
+                // Stored on the fragment so onResume() can query update info again later.
                 fragment.reviewManager =
-                        (UpdateManager) ((ManagerProvider) component.managerProvider).get();
+                        (UpdateManager) component.managerProvider.get();
                 PendingTask appUpdateInfoTask = fragment.reviewManager.getUpdateInfo();
 
                 // The result handler runs on the main thread, where it shows toasts or starts the

@@ -48,7 +48,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
         // Per-app language settings exist only from Android 13 on
         boolean visible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
-        // U is set and the adapter's sync re-posted only on a change; removing the runnable first
+        // The visibility is set and the adapter's sync re-posted only on a change; removing the runnable first
         // leaves one pending run.
         languagePref.setVisible(visible);
         // This fragment handles clicks for all three preferences.

@@ -73,7 +73,7 @@ public final class DeferredRunnable implements Runnable {
                 ServiceHost m = (ServiceHost) payload;
                 Intent bIntent = (Intent) extra;
 
-                UploadScheduler n = (UploadScheduler) svc.scheduler;
+                UploadScheduler n = svc.scheduler;
                 // Both log lines and the intent completion run only when finishRequest returns
                 // true. Otherwise this run has no further effect.
                 if (n.finishRequest(startId)) {

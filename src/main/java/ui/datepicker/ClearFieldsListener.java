@@ -22,7 +22,6 @@ public final class ClearFieldsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = DateOffsetFragment.DEFAULT_FLAGS;
         // Clearing each field fires its watcher, which zeroes the offset and recomputes the
         // result. The result is blanked last, so it ends empty.
         firstInput.setText("");

@@ -61,15 +61,12 @@ public final class FieldTextWatcher implements TextWatcher {
         // new value.
         switch (index) {
             case 0:
-                int i = DateOffsetFragment.DEFAULT_FLAGS;
                 fragment.updateResult();
                 break;
             case 1:
-                int i2 = DateOffsetFragment.DEFAULT_FLAGS;
                 fragment.updateResult();
                 break;
             default:
-                int i3 = DateOffsetFragment.DEFAULT_FLAGS;
                 fragment.updateResult();
                 break;
         }

@@ -25,11 +25,9 @@ public final class OpenPickerListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                int i = DateRangeFragment.DEFAULT_FLAGS;
                 picker.show(fragment.getParentFragmentManager(), "DATE_PICKER_START");
                 break;
             default:
-                int i2 = DateRangeFragment.DEFAULT_FLAGS;
                 picker.show(fragment.getParentFragmentManager(), "DATE_PICKER_END");
                 break;
         }
