@@ -34,7 +34,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.Rd;
+import com.google.android.gms.internal.ads.VersionInfoParcel;
 
 import java.util.ArrayList;
 
@@ -759,7 +759,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int firstInt = 0;
                 int secondInt = 0;
                 String thirdText = null;
-                Rd rd = null;
+                VersionInfoParcel versionInfo = null;
                 String fourthText = null;
                 display.DisplayOptions displayOptions = null;
                 IBinder sixthBinder = null;
@@ -815,7 +815,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             thirdText = ParcelReader.readString(parcel, header);
                             break;
                         case 14:
-                            rd = (Rd)ParcelReader.readParcelable(parcel, header, Rd.CREATOR);
+                            versionInfo = (VersionInfoParcel) ParcelReader.readParcelable(parcel, header, VersionInfoParcel.CREATOR);
                             break;
                         case 16:
                             fourthText = ParcelReader.readString(parcel, header);
@@ -856,7 +856,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
 
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new AdOverlayInfoParcel(launchInfo, firstBinder, secondBinder, thirdBinder, fourthBinder, firstText, firstFlag, secondText, fifthBinder, firstInt, secondInt, thirdText, rd, fourthText, displayOptions, sixthBinder, fifthText, sixthText, seventhText, seventhBinder, eighthBinder, ninthBinder, secondFlag);
+                return new AdOverlayInfoParcel(launchInfo, firstBinder, secondBinder, thirdBinder, fourthBinder, firstText, firstFlag, secondText, fifthBinder, firstInt, secondInt, thirdText, versionInfo, fourthText, displayOptions, sixthBinder, fifthText, sixthText, seventhText, seventhBinder, eighthBinder, ninthBinder, secondFlag);
             }
             case 17: {
                 int end = ParcelReader.readHeader(parcel);

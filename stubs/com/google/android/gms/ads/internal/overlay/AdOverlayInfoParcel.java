@@ -2,7 +2,7 @@
 package com.google.android.gms.ads.internal.overlay;
 
 import android.os.IBinder;
-import com.google.android.gms.internal.ads.Rd;
+import com.google.android.gms.internal.ads.VersionInfoParcel;
 
 /** The fields ParcelCreator reads from its tagged parcel, in the order the constructor takes them. */
 public final class AdOverlayInfoParcel {
@@ -18,7 +18,7 @@ public final class AdOverlayInfoParcel {
     public final int firstInt;
     public final int secondInt;
     public final String thirdText;
-    public final Rd rd;
+    public final VersionInfoParcel versionInfo;
     public final String fourthText;
     public final display.DisplayOptions displayOptions;
     public final IBinder sixthBinder;
@@ -30,7 +30,7 @@ public final class AdOverlayInfoParcel {
     public final IBinder ninthBinder;
     public final boolean secondFlag;
 
-    public AdOverlayInfoParcel(overlay.LaunchInfo launchInfo, IBinder firstBinder, IBinder secondBinder, IBinder thirdBinder, IBinder fourthBinder, String firstText, boolean firstFlag, String secondText, IBinder fifthBinder, int firstInt, int secondInt, String thirdText, Rd rd, String fourthText, display.DisplayOptions displayOptions, IBinder sixthBinder, String fifthText, String sixthText, String seventhText, IBinder seventhBinder, IBinder eighthBinder, IBinder ninthBinder, boolean secondFlag) {
+    public AdOverlayInfoParcel(overlay.LaunchInfo launchInfo, IBinder firstBinder, IBinder secondBinder, IBinder thirdBinder, IBinder fourthBinder, String firstText, boolean firstFlag, String secondText, IBinder fifthBinder, int firstInt, int secondInt, String thirdText, VersionInfoParcel versionInfo, String fourthText, display.DisplayOptions displayOptions, IBinder sixthBinder, String fifthText, String sixthText, String seventhText, IBinder seventhBinder, IBinder eighthBinder, IBinder ninthBinder, boolean secondFlag) {
         this.launchInfo = launchInfo;
         this.firstBinder = firstBinder;
         this.secondBinder = secondBinder;
@@ -43,7 +43,7 @@ public final class AdOverlayInfoParcel {
         this.firstInt = firstInt;
         this.secondInt = secondInt;
         this.thirdText = thirdText;
-        this.rd = rd;
+        this.versionInfo = versionInfo;
         this.fourthText = fourthText;
         this.displayOptions = displayOptions;
         this.sixthBinder = sixthBinder;

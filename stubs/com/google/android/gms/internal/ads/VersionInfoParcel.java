@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import reader.ParcelReader;
 
 /** Its version (field 1) and text (field 2). */
-public final class Rd {
+public final class VersionInfoParcel {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
@@ -28,19 +28,19 @@ public final class Rd {
                 }
             }
             ParcelReader.ensureAtEnd(parcel, end);
-            return new Rd(version, text);
+            return new VersionInfoParcel(version, text);
         }
 
         @Override
         public Object[] newArray(int size) {
-            return new Rd[size];
+            return new VersionInfoParcel[size];
         }
     };
 
     public final int version;
     public final String text;
 
-    public Rd(int version, String text) {
+    public VersionInfoParcel(int version, String text) {
         this.version = version;
         this.text = text;
     }
