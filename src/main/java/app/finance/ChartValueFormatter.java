@@ -11,19 +11,19 @@ import util.NumberUtils;
 public final class ChartValueFormatter extends ValueFormatter {
     public final int mode;
 
-    public ChartValueFormatter(int i) {
-        this.mode = i;
+    public ChartValueFormatter(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final String getFormattedValue(float f) {
+    public final String getFormattedValue(float value) {
         switch(mode) {
             case 0:
-                return String.valueOf(NumberUtils.formatAmount(String.valueOf(f)));
+                return String.valueOf(NumberUtils.formatAmount(String.valueOf(value)));
             case 1:
-                return String.valueOf(NumberUtils.formatAmount(String.valueOf(f)));
+                return String.valueOf(NumberUtils.formatAmount(String.valueOf(value)));
             default:
-                return String.valueOf(NumberUtils.formatAmount(String.valueOf(f)));
+                return String.valueOf(NumberUtils.formatAmount(String.valueOf(value)));
         }
     }
 }

@@ -7,25 +7,25 @@ public final class CountingOutputStream extends OutputStream {
     public long count;
 
     @Override
-    public final void write(int i)
+    public final void write(int oneByte)
     {
         count += 1;
     }
 
     @Override
-    public final void write(byte[] bArr)
+    public final void write(byte[] bytes)
     {
-        count += bArr.length;
+        count += bytes.length;
     }
 
     @Override
-    public final void write(byte[] bArr, int i, int i2)
+    public final void write(byte[] bytes, int offset, int length)
     {
-        // The last check catches int overflow of i + i2 when both are large.
-        if (i < 0 || i > bArr.length || i2 < 0 || (i + i2) > bArr.length || (i + i2) < 0) {
+        // The last check catches int overflow of offset + length when both are large.
+        if (offset < 0 || offset > bytes.length || length < 0 || (offset + length) > bytes.length || (offset + length) < 0) {
             throw new IndexOutOfBoundsException();
         }
         // Only the length is counted; the bytes are never read.
-        count += i2;
+        count += length;
     }
 }
