@@ -32,7 +32,6 @@ import util.NumberUtils;
  * An edit to either value field or either date button recomputes them.
  */
 public class DateRangeFragment extends Fragment implements TextWatcher {
-    public static final int DEFAULT_MODE = 0;
     public Button endDateButton;
     public TextView gainLabel;
     public TextInputEditText startValueField;

@@ -30,8 +30,6 @@ import java.util.Locale;
  */
 public class DateOffsetFragment extends Fragment {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public final Date baseDate = new Date(MaterialDatePicker.todayInUtcMilliseconds());
 
     public TextView resultView;

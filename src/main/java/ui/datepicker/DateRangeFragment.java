@@ -25,8 +25,6 @@ import java.util.concurrent.TimeUnit;
 public class DateRangeFragment extends Fragment {
 
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public final Date startDate = new Date(MaterialDatePicker.todayInUtcMilliseconds());
 
     public final Date endDate = new Date(MaterialDatePicker.todayInUtcMilliseconds());
